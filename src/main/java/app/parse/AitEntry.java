@@ -1,0 +1,23 @@
+package app.parse;
+
+import common.ChannelHandler;
+
+import metadata.ParseResult;
+
+/**
+ * Immutable pair of an application control code and the URL built for it.
+ */
+public final class AitEntry implements ParseResult.Entry {
+    public final int controlCode;
+    public final String url;
+
+    public AitEntry(int i, String str) {
+        this.controlCode = i;
+        this.url = str;
+    }
+
+    @Override
+    public final String toString() {
+        return ChannelHandler.concat(new StringBuilder("Ait(controlCode=").append(this.controlCode).append(",url="), this.url, ")");
+    }
+}

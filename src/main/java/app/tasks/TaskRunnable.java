@@ -1,0 +1,178 @@
+package app.tasks;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.util.Log;
+
+import androidx.media3.exoplayer.dash.DashMediaSource;
+
+import callbacks.CallbackHolder;
+import collection.IndexedIterator;
+import collection.WeakRefList;
+import com.example.appadxtertv.BootService;
+import com.example.appadxtertv.MainActivity;
+import compat.LocaleHelper;
+import compat.UiDelegate;
+import engine.EngineHolder;
+import fonts.FontWorker;
+import host.ActivityHost;
+import localization.LocaleListHolder;
+import localization.LocaleSupport;
+import localization.PlatformLocaleList;
+import receivers.ReceiverHolder;
+
+import io.sentry.android.core.internal.modules.AssetsModulesLoader;
+import io.sentry.android.core.performance.AppStartMetrics;
+import io.sentry.android.replay.screenshot.CanvasStrategy;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Runs one fixed action on target, chosen by kind. Every kind from 13 upward reaches the default
+ * font prefetch. A target of the wrong type throws ClassCastException.
+ */
+public final class TaskRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public TaskRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        LocaleListHolder locales;
+        int kind = this.kind;
+        Object target = this.target;
+        Object localeService = null;
+        switch (kind) {
+            case 0:
+                ((WorkerHost.HostTask) target).outer.listener.onFinished();
+                return;
+            case 1:
+                ((TaskQueue.QueueTask) target).finish();
+                return;
+            case 2:
+                CallbackHolder callbackHolder = (CallbackHolder) target;
+                // A null holder makes this a no-op.
+                if (callbackHolder != null) {
+                    callbackHolder.cancel(null);
+                    return;
+                }
+                return;
+            case 3:
+                ReceiverHolder.release((ReceiverHolder) target);
+                return;
+            case 4:
+                ActivityHost.PendingRunner runner = (ActivityHost.PendingRunner) target;
+                Runnable runnable = runner.pending;
+                if (runnable != null) {
+                    runnable.run();
+                    // pending is cleared only after it returns, so if it throws it stays set and
+                    // could run again.
+                    runner.pending = null;
+                    return;
+                }
+                return;
+            case 5:
+                BootService bootService = (BootService) target;
+                String tag = bootService.TAG;
+                // Launch failures are only logged. stopSelf below runs either way, so the service
+                // does not outlive this attempt.
+                try {
+                    Intent intent = new Intent(bootService, MainActivity.class);
+                    // NEW_TASK is needed to start an activity from a service context. CLEAR_TOP,
+                    // SINGLE_TOP, REORDER_TO_FRONT and RESET_TASK_IF_NEEDED follow it, so an
+                    // existing MainActivity is reused.
+                    intent.addFlags(268435456);
+                    intent.addFlags(67108864);
+                    intent.addFlags(536870912);
+                    intent.addFlags(131072);
+                    intent.addFlags(2097152);
+                    bootService.startActivity(intent);
+                    Log.d(tag, "MainActivity iniciada com sucesso ap\u00f3s boot");
+                } catch (Exception e) {
+                    Log.e(tag, "Erro ao iniciar MainActivity: " + e.getMessage(), e);
+                }
+                bootService.stopSelf();
+                return;
+            case 6:
+                ((MainActivity) target).getWindow().addFlags(128);
+                return;
+            case 7:
+                // On API 33+, hand the stored app locales to the framework once, then enable the holder component.
+                Context context = (Context) target;
+                if (Build.VERSION.SDK_INT >= 33) {
+                    ComponentName componentName = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
+                    // 1 is COMPONENT_ENABLED_STATE_ENABLED. Once the holder component is enabled,
+                    // this sync is skipped, so it runs at most once.
+                    if (context.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
+                        if (LocaleSupport.isPlatformSupported()) {
+                            WeakRefList<WeakReference<UiDelegate>> delegates = UiDelegate.activeDelegates;
+                            IndexedIterator iterator = delegates.new ValueIterator();
+                            // Takes the locale service from the first live delegate that has a
+                            // context. Cleared references and null contexts are skipped.
+                            while (true) {
+                                if (!iterator.hasNext()) {
+                                    break;
+                                }
+                                UiDelegate delegate = (UiDelegate) ((WeakReference) iterator.next()).get();
+                                if (delegate != null) {
+                                    Context delegateContext = delegate.getDelegateContext();
+                                    if (delegateContext != null) {
+                                        localeService = delegateContext.getSystemService("locale");
+                                        break;
+                                    }
+                                }
+                            }
+                            if (localeService != null) {
+                                locales = new LocaleListHolder(new PlatformLocaleList(UiDelegate.LocaleManagerCalls.getLocales(localeService)));
+                            } else {
+                                locales = LocaleListHolder.EMPTY;
+                            }
+                        } else {
+                            LocaleListHolder requested = UiDelegate.requestedLocales;
+                            locales = requested == null ? LocaleListHolder.EMPTY : requested;
+                        }
+                        // Stored locales are pushed only when the framework reports none, so
+                        // locales already set on the platform are kept.
+                        if (locales.impl.localeList.isEmpty()) {
+                            String storedLocales = LocaleHelper.readLocales(context);
+                            Object systemService = context.getSystemService("locale");
+                            if (systemService != null) {
+                                UiDelegate.LocaleManagerCalls.setLocales(systemService, UiDelegate.LocaleListCalls.forTags(storedLocales));
+                            }
+                        }
+                        // State 1 enables the component. Flag 1 is DONT_KILL_APP, so the process
+                        // keeps running.
+                        context.getPackageManager().setComponentEnabledSetting(componentName, 1, 1);
+                    }
+                }
+                // Set on every path, including below API 33 and when the component was already
+                // enabled.
+                UiDelegate.localesSynced = true;
+                return;
+            case 8:
+                AssetsModulesLoader.a((AssetsModulesLoader) target);
+                return;
+            case 9:
+                AppStartMetrics.a((AppStartMetrics) target);
+                return;
+            case 10:
+                CanvasStrategy.a((CanvasStrategy) target);
+                return;
+            case 11:
+                ((DashMediaSource) target).F();
+                return;
+            case 12:
+                ((FontWorker.FontTask) target).execute();
+                return;
+            default:
+                ((EngineHolder) target).loader.flutterJNI.prefetchDefaultFontManager();
+                return;
+        }
+    }
+}
