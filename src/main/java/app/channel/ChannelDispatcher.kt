@@ -27,9 +27,7 @@ import io.flutter.plugins.webviewflutter.WebChromeClientProxyApi
 import kiosk.KioskTask
 import l1.B_2
 import r2.u_2
-import screen.ScreenTask
-import tasks.ActivityTask
-import tasks.ChannelReplies
+import app.tasks.TaskRunnable
 import app.tasks2.UiDispatchTask
 import w0.q_2
 import android.content.Intent
@@ -58,7 +56,7 @@ import java.io.IOException
 public class ChannelDispatcher(
     val kind: Int,
     val target: Any?,
-) : G2.b_2.c_2<Any?>, G2.b_2.d_2<Any?>, MethodChannel.MethodCallHandler, n_2.a_2,
+) : G2.b_2.c_2, G2.b_2.d_2, MethodChannel.MethodCallHandler, n_2.a_2,
     LazyEvaluator.Evaluator<Any?>, HintUtils.SentryConsumer<Any?>, ScopeCallback, d0.j_2.b_2<Any?>,
     z0.e_2.h_2.a_2<z0.e_2.b_2> {
 
@@ -114,7 +112,7 @@ public class ChannelDispatcher(
                     }
                 } else {
                     // A reply that is not a List means Dart could not be reached on that channel.
-                    ChannelReplies.sendError(callback, "channel-error",
+                    app.tasks2.CallbackAdapter.reportError(callback, "channel-error",
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.Certificate.pigeon_newInstance'.",
                         "", "Certificate")
                 }
@@ -130,7 +128,7 @@ public class ChannelDispatcher(
                         E0.j_2.g(Q2.a_2(code, message, details), "CookieManager", callback)
                     }
                 } else {
-                    ChannelReplies.sendError(callback, "channel-error",
+                    app.tasks2.CallbackAdapter.reportError(callback, "channel-error",
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.CookieManager.pigeon_newInstance'.",
                         "", "CookieManager")
                 }
@@ -146,7 +144,7 @@ public class ChannelDispatcher(
                         E0.j_2.g(Q2.a_2(code, message, details), "WebResourceRequest", callback)
                     }
                 } else {
-                    ChannelReplies.sendError(callback, "channel-error",
+                    app.tasks2.CallbackAdapter.reportError(callback, "channel-error",
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebResourceRequest.pigeon_newInstance'.",
                         "", "WebResourceRequest")
                 }
@@ -162,7 +160,7 @@ public class ChannelDispatcher(
                         E0.j_2.g(Q2.a_2(code, message, details), "WebViewPoint", callback)
                     }
                 } else {
-                    ChannelReplies.sendError(callback, "channel-error",
+                    app.tasks2.CallbackAdapter.reportError(callback, "channel-error",
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewPoint.pigeon_newInstance'.",
                         "", "WebViewPoint")
                 }
@@ -587,7 +585,7 @@ public class ChannelDispatcher(
                         val handler = Handler(Looper.getMainLooper())
                         // The 500 ms delay lets the success reply reach Dart before the reboot
                         // task runs on the main thread.
-                        handler.postDelayed(UiDispatchTask(3, mainActivityVal), 500L)
+                        handler.postDelayed(KioskTask(mainActivityVal, 2), 500L)
                         // Success only means the task was scheduled, not that the device rebooted.
                         result.success(null)
                     } catch (e: Exception) {
@@ -598,13 +596,13 @@ public class ChannelDispatcher(
                 }
 
                 "keepScreenOn" -> {
-                    mainActivityVal.runOnUiThread(ScreenTask(6, mainActivityVal))
+                    mainActivityVal.runOnUiThread(TaskRunnable(6, mainActivityVal))
                     result.success(null)
                     return
                 }
 
                 "allowScreenOff" -> {
-                    mainActivityVal.runOnUiThread(ActivityTask(4, mainActivityVal))
+                    mainActivityVal.runOnUiThread(UiDispatchTask(4, mainActivityVal))
                     result.success(null)
                     return
                 }

@@ -66,7 +66,7 @@ class PigeonCallbackDispatcher(
                 } else {
                     // Any reply that is not a list, including null, is treated as an unreachable
                     // channel. It is reported as "channel-error" with empty details.
-                    O1.t_2.h(
+                    app.tasks2.CallbackAdapter.reportError(
                         callback, "channel-error",
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.ClientCertRequest.pigeon_newInstance'.",
                         "", "ClientCertRequest"
@@ -83,7 +83,7 @@ class PigeonCallbackDispatcher(
                         E0.j_2.g(Q2.a_2(code, message, details), "PermissionRequest", callback)
                     }
                 } else {
-                    O1.t_2.h(
+                    app.tasks2.CallbackAdapter.reportError(
                         callback, "channel-error",
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PermissionRequest.pigeon_newInstance'.",
                         "", "PermissionRequest"
@@ -100,7 +100,7 @@ class PigeonCallbackDispatcher(
                         E0.j_2.g(Q2.a_2(code, message, details), "View", callback)
                     }
                 } else {
-                    O1.t_2.h(
+                    app.tasks2.CallbackAdapter.reportError(
                         callback, "channel-error",
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.View.pigeon_newInstance'.",
                         "", "View"
@@ -117,7 +117,7 @@ class PigeonCallbackDispatcher(
                         E0.j_2.g(Q2.a_2(code, message, details), "WebSettings", callback)
                     }
                 } else {
-                    O1.t_2.h(
+                    app.tasks2.CallbackAdapter.reportError(
                         callback, "channel-error",
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebSettings.pigeon_newInstance'.",
                         "", "WebSettings"
@@ -134,7 +134,7 @@ class PigeonCallbackDispatcher(
                         E0.j_2.g(Q2.a_2(code, message, details), "WebViewClient", callback)
                     }
                 } else {
-                    O1.t_2.h(
+                    app.tasks2.CallbackAdapter.reportError(
                         callback, "channel-error",
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.pigeon_newInstance'.",
                         "", "WebViewClient"

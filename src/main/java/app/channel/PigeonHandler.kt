@@ -5,8 +5,6 @@ import E0.D_2
 import N2.L_2
 import N2.h_2
 
-import O1.t_2
-
 import Q2.E0_2
 import Q2.J_2
 import Q2.K_2
@@ -70,7 +68,7 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                 } else {
                     // A reply that is not a list at all means the Dart side never answered, so it
                     // is reported as a channel error.
-                    t_2.h(
+                    app.tasks2.CallbackAdapter.reportError(
                         callback,
                         "channel-error",
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.GeolocationPermissionsCallback.pigeon_newInstance'.",
@@ -92,7 +90,7 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                         )
                     }
                 } else {
-                    t_2.h(
+                    app.tasks2.CallbackAdapter.reportError(
                         callback,
                         "channel-error",
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebResourceResponse.pigeon_newInstance'.",
@@ -114,7 +112,7 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                         )
                     }
                 } else {
-                    t_2.h(
+                    app.tasks2.CallbackAdapter.reportError(
                         callback,
                         "channel-error",
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebStorage.pigeon_newInstance'.",
@@ -136,7 +134,7 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                         )
                     }
                 } else {
-                    t_2.h(
+                    app.tasks2.CallbackAdapter.reportError(
                         callback,
                         "channel-error",
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.X509Certificate.pigeon_newInstance'.",

@@ -1,6 +1,6 @@
 package app.parse;
 
-import common.ChannelHandler;
+import app.webview.pigeon.ChannelHandler;
 
 import metadata.ParseResult;
 
@@ -18,6 +18,6 @@ public final class AitEntry implements ParseResult.Entry {
 
     @Override
     public final String toString() {
-        return ChannelHandler.concat(new StringBuilder("Ait(controlCode=").append(this.controlCode).append(",url="), this.url, ")");
+        return ChannelHandler.append(new StringBuilder("Ait(controlCode=").append(this.controlCode).append(",url="), this.url, ")");
     }
 }

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.media3.exoplayer.dash.DashMediaSource;
 
-import callbacks.CallbackHolder;
+import kotlinx.coroutines.Job;
 import collection.IndexedIterator;
 import collection.WeakRefList;
 import com.example.appadxtertv.BootService;
@@ -56,7 +56,7 @@ public final class TaskRunnable implements Runnable {
                 ((TaskQueue.QueueTask) target).finish();
                 return;
             case 2:
-                CallbackHolder callbackHolder = (CallbackHolder) target;
+                Job callbackHolder = (Job) target;
                 // A null holder makes this a no-op.
                 if (callbackHolder != null) {
                     callbackHolder.cancel(null);

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
  */
 class CallbackAdapter(
 val kind: Int
-                     ) : s.b_2.c_2<Any?>, G2.b_2.d_2<Any?>, R2.b_2.b_3, c0.n_2.a_2<Any?>, c0.n_2.b_2<Any?>,
+                     ) : s.b_2.c_2<Any?>, G2.b_2.d_2, R2.b_2.b_3, c0.n_2.a_2, c0.n_2.b_2<Any?>,
     AndroidLazyEvaluator.AndroidEvaluator<Any?>, ScopeCallback,
     LazyEvaluator.Evaluator<Any?>, HintUtils.SentryConsumer<Any?>, e2.c_2 {
 
@@ -83,7 +83,7 @@ val kind: Int
                 } else {
                     // A reply that is not a list means the channel could not be reached. It is
                     // reported as "channel-error" with empty details.
-                    C.d_2.g(
+                    app.webview.pigeon.ChannelHandler.createError(
                         "channel-error",
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebChromeClient.onGeolocationPermissionsHidePrompt'.",
                         "",
@@ -102,7 +102,7 @@ val kind: Int
                         Q2.o1_2.a_2.f
                     }
                 } else {
-                    C.d_2.g(
+                    app.webview.pigeon.ChannelHandler.createError(
                         "channel-error",
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebView.onScrollChanged'.",
                         "",
@@ -121,7 +121,7 @@ val kind: Int
                         Q2.h1_2.a_2.c
                     }
                 } else {
-                    C.d_2.g(
+                    app.webview.pigeon.ChannelHandler.createError(
                         "channel-error",
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedLoginRequest'.",
                         "",
@@ -141,7 +141,7 @@ val kind: Int
                         Q2.h1_2.a_2.c
                     }
                 } else {
-                    C.d_2.g(
+                    app.webview.pigeon.ChannelHandler.createError(
                         "channel-error",
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest'.",
                         "",

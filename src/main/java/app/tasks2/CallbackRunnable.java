@@ -1,15 +1,15 @@
 package app.tasks2;
 
-import collections.ErrorListBuilder;
+import kotlin.collections.CollectionsKt;
 
-import common.ChannelHandler;
+import app.webview.pigeon.ChannelHandler;
 
 import concurrent.Suspendable;
 
-import functions.Block;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import media.Layer;
 import media.Payload;
@@ -68,7 +68,7 @@ public final class CallbackRunnable implements Runnable {
                         try {
                             // The block's value goes to resume; any Throwable, including Errors,
                             // goes to fail.
-                            callback.resume(((Block) block).invoke());
+                            callback.resume(((Function0) block).invoke());
                         } catch (Throwable error) {
                             callback.fail(error);
                         }
@@ -90,14 +90,14 @@ public final class CallbackRunnable implements Runnable {
                     // An unregistered client cannot be referenced, so only an error is reported
                     // and nothing is sent.
                     if (!registrar.instances.contains(client)) {
-                        ChannelHandler.reportError("missing-instance-error", "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.", "");
+                        ChannelHandler.createError("missing-instance-error", "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.", "");
                     } else {
                         // These arguments must stay in the order the channel receiver reads them.
                         Object[] callArgs = {client, webView, webResourceRequest};
                         String identifier = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading";
                         Messenger messenger = registrar.messenger;
                         Codec aBinaryCodec = registrar.codec();
-                        new MessageCodec<>(messenger, identifier, aBinaryCodec, null).send(ErrorListBuilder.of(callArgs), new ChannelHandler(8, pigeonRegistrar_Reply));
+                        new MessageCodec<>(messenger, identifier, aBinaryCodec, null).send(CollectionsKt.listOf(callArgs), new ChannelHandler(8, pigeonRegistrar_Reply));
                     }
                     return;
                 }
@@ -120,7 +120,7 @@ public final class CallbackRunnable implements Runnable {
     /**
      * Kind 0: the flag, callback and block used by the cancellable run branch.
      */
-    public CallbackRunnable(AtomicBoolean cancelled, Suspendable.Callback callback, Block block) {
+    public CallbackRunnable(AtomicBoolean cancelled, Suspendable.Callback callback, Function0 block) {
         this.kind = 0;
         this.first = cancelled;
         this.second = callback;

@@ -1,16 +1,16 @@
 package app.tasks2;
 
-import collections.ErrorListBuilder;
+import kotlin.collections.CollectionsKt;
 
-import common.ChannelHandler;
+import app.webview.pigeon.ChannelHandler;
 
 import concurrent.Suspendable;
 
-import functions.Block;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import messaging.Codec;
 import messaging.MessageCodec;
@@ -41,7 +41,7 @@ public final class DispatchTask implements Runnable {
     public final Object second;
     public final Object third;
 
-    public DispatchTask(Tracer receiver, String label, Block first, androidx.lifecycle.q_2 second, Suspendable.Callback third) {
+    public DispatchTask(Tracer receiver, String label, Function0 first, androidx.lifecycle.q_2 second, Suspendable.Callback third) {
         kind = 0;
         this.receiver = receiver;
         this.label = label;
@@ -56,7 +56,7 @@ public final class DispatchTask implements Runnable {
             case 0:
                 {
                     Tracer tracer = (Tracer) this.receiver;
-                    Block block = (Block) this.first;
+                    Function0 block = (Function0) this.first;
                     androidx.lifecycle.q_2 callback = (androidx.lifecycle.q_2) this.second;
                     Suspendable.Callback completion = (Suspendable.Callback) this.third;
                     // Calling getClass on a null tracer throws NullPointerException before
@@ -107,7 +107,7 @@ public final class DispatchTask implements Runnable {
                     // A client not registered in the instance manager cannot be referred to, so an
                     // error is reported and nothing is sent.
                     if (!registrar.instances.contains(client)) {
-                        ChannelHandler.reportError("missing-instance-error", "Callback to `WebViewClient.onReceivedLoginRequest` failed because native instance was not in the instance manager.", "");
+                        ChannelHandler.createError("missing-instance-error", "Callback to `WebViewClient.onReceivedLoginRequest` failed because native instance was not in the instance manager.", "");
                     } else {
                         // The order of these arguments must match the order expected on the
                         // receiving side of the channel.
@@ -115,7 +115,7 @@ public final class DispatchTask implements Runnable {
                         String identifier = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedLoginRequest";
                         Messenger messenger = registrar.messenger;
                         Codec aBinaryCodec = registrar.codec();
-                        new MessageCodec<>(messenger, identifier, aBinaryCodec, null).send(ErrorListBuilder.of(callArgs), new CallbackAdapter(pigeonRegistrar_Reply, 4));
+                        new MessageCodec<>(messenger, identifier, aBinaryCodec, null).send(CollectionsKt.listOf(callArgs), new CallbackAdapter(pigeonRegistrar_Reply, 4));
                     }
                     return;
                 }

@@ -1,6 +1,7 @@
 package app.tasks2
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import s.b_2
 
@@ -30,4 +31,13 @@ suspend fun <T> FutureLaunchContinuation(
     } catch (throwable: Throwable) {
         deferred.b(throwable)
     }
+}
+
+// The coroutine block that PropagationTask launches: it runs the function above in the coroutine's scope.
+class FutureLaunchContinuation<T>(
+    private val function: suspend CoroutineScope.() -> T,
+    private val deferred: b_2.a_2<T>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(receiver: CoroutineScope) = FutureLaunchContinuation(receiver, function, deferred)
 }

@@ -2,14 +2,14 @@ package app.tasks2;
 
 import kotlin.jvm.functions.Function2;
 
-import coroutines.Builders;
-import coroutines.CallbackHolder;
-import coroutines.Contexts;
-import coroutines.Scope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
-import context.Owner;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import actions.Action;
 
 import media.Layer;
 import media.Payload;
@@ -31,10 +31,10 @@ public final class PropagationTask implements Suspendable.Task, Consumer {
     public final Object second;
     public final Object third;
 
-    public PropagationTask(Owner coroutineScope, Scope playable, Function2 action) {
+    public PropagationTask(CoroutineContext coroutineScope, CoroutineStart playable, Function2 action) {
         this.first = coroutineScope;
         this.second = playable;
-        this.third = (Action) action;
+        this.third = (Function2) action;
     }
 
     @Override
@@ -47,11 +47,11 @@ public final class PropagationTask implements Suspendable.Task, Consumer {
 
     @Override
     public Object start(Suspendable.Callback callback) {
-        Owner owner = (Owner) this.first;
-        Scope scope = (Scope) this.second;
-        Action action = (Action) this.third;
-        // The cancel action works on the holder kept in the owner, which is created on first use.
-        CallbackHolder targets = owner.getOrCreate(CallbackHolder.Key.generation);
+        CoroutineContext owner = (CoroutineContext) this.first;
+        CoroutineStart scope = (CoroutineStart) this.second;
+        Function2 action = (Function2) this.third;
+        // The cancel action works on the Job kept in the owner, if it has one.
+        Job targets = owner.get(Job.Key);
         TaskRunnable canceller = new TaskRunnable(2, targets);
         Canceller canceller2 = callback.canceller;
         if (canceller2 != null) {
@@ -60,7 +60,7 @@ public final class PropagationTask implements Suspendable.Task, Consumer {
         }
         // The action runs in a coroutine launched in the owner's context. The continuation reports
         // its result to the callback.
-        return Builders.launch(Contexts.of(owner), null, scope, new FutureLaunchContinuation((Function2) action, callback, null), 1);
+        return BuildersKt.launch(CoroutineScopeKt.CoroutineScope(owner), EmptyCoroutineContext.INSTANCE, scope, new FutureLaunchContinuation((Function2) action, callback, null));
     }
 
     public PropagationTask(Renderer.Config config, Layer.Key key, Payload payload) {

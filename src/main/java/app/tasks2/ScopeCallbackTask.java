@@ -15,11 +15,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import concurrent.Canceller;
 import concurrent.Suspendable;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Block;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The type plays two roles, fixed by the constructor. As a task, owner is an Executor and body the
@@ -47,14 +47,14 @@ public final class ScopeCallbackTask implements Suspendable.Task, ScopeCallback,
         // The flag is shared between the cancel action and the runnable. The runnable skips the
         // block if the flag is set before it starts.
         AtomicBoolean cancelled = new AtomicBoolean(false);
-        Timeout timeout = new Timeout(0, cancelled);
+        UiDispatchTask timeout = new UiDispatchTask(0, cancelled);
         Canceller canceller = callback.canceller;
         // Without a canceller the task cannot be cancelled.
         if (canceller != null) {
             CollectionsJvm collectionsJvm = CollectionsJvm.INSTANCE;
             canceller.register(timeout, collectionsJvm);
         }
-        executor.execute(new CallbackRunnable(cancelled, callback, (Block) block));
+        executor.execute(new CallbackRunnable(cancelled, callback, (Function0) block));
         // The block's result is delivered later through the callback, not returned here.
         return Unit.INSTANCE;
     }
@@ -64,7 +64,7 @@ public final class ScopeCallbackTask implements Suspendable.Task, ScopeCallback,
         ActivityLifecycleIntegration.f((ActivityLifecycleIntegration) this.owner, (ITransaction) this.body, iScope);
     }
 
-    public ScopeCallbackTask(Executor executor, Block block) {
+    public ScopeCallbackTask(Executor executor, Function0 block) {
         this.owner = executor;
         this.body = (Lambda) block;
     }

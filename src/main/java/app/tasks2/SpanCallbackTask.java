@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import concurrent.Canceller;
 import concurrent.Suspendable;
 
-import functions.Block;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The type plays three roles, and the field names fit none of them. As a task, label is the
@@ -39,7 +39,7 @@ public final class SpanCallbackTask implements Suspendable.Task, SpanFinishedCal
         // This string is start's immediate return value. The block's own result goes only to the
         // callback.
         String result = (String) this.reference;
-        Block block = (Block) this.timeMillis;
+        Function0 block = (Function0) this.timeMillis;
         AtomicBoolean cancelled = new AtomicBoolean(false);
         // Kind 0 sets the shared flag when cancellation fires. The runnable receives the same
         // flag.
@@ -50,7 +50,7 @@ public final class SpanCallbackTask implements Suspendable.Task, SpanFinishedCal
             CollectionsJvm collectionsJvm = CollectionsJvm.INSTANCE;
             canceller.register(timeout, collectionsJvm);
         }
-        executor.execute(new GuardedRunnable(cancelled, callback, block, 0));
+        executor.execute(new CallbackRunnable(cancelled, callback, block, 0));
         return result;
     }
 

@@ -2,9 +2,9 @@ package app.tasks2;
 
 import concurrent.Suspendable;
 
-import functions.Block;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import support.Tracer;
 
@@ -18,10 +18,10 @@ public final class TaskSubmitter implements Suspendable.Task {
     public final Executor executor;
     public final Tracer tracer;
     public final String name;
-    public final Block block;
+    public final Function0 block;
     public final androidx.lifecycle.q_2 callback;
 
-    public TaskSubmitter(Executor executor, Tracer tracer, String str, Block block, androidx.lifecycle.q_2 callback) {
+    public TaskSubmitter(Executor executor, Tracer tracer, String str, Function0 block, androidx.lifecycle.q_2 callback) {
         this.executor = executor;
         this.tracer = tracer;
         this.name = str;

@@ -8,13 +8,13 @@ import webview.RemoveRequest;
 import callbacks.ReplyCallback;
 
 import support.ListenerEvent;
-import support.PigeonResults;
+import kotlin.collections.CollectionsKt;
 
 import messaging.Codec;
 import messaging.MessageCodec;
 import messaging.Messenger;
 
-import receiver.ReceiverHolder;
+import receivers.ReceiverHolder;
 
 import util.Logger;
 import util.Notifier;
@@ -26,10 +26,10 @@ import player.PlayerMessage;
 import analytics.EventCollector;
 import analytics.EventListener;
 
-import markers.MapMarker;
-import markers.MutableMapMarker;
+import kotlin.jvm.internal.markers.KMutableMap;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-import jvm.TypeIntrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import com.example.appadxtertv.MainActivity;
 
@@ -94,7 +94,7 @@ public final class UiDispatchTask implements Runnable {
                             HashMap<CookieHandler.Ref<Object>, Long> map = manager.strongRefs;
                             // A map marked read-only is rejected with ClassCastException before
                             // anything is removed.
-                            if (map instanceof MutableMapMarker && !(map instanceof MapMarker)) {
+                            if (map instanceof KMappedMarker && !(map instanceof KMutableMap)) {
                                 TypeIntrinsics.throwCce(map, "kotlin.collections.MutableMap");
                                 throw null;
                             }
@@ -113,7 +113,7 @@ public final class UiDispatchTask implements Runnable {
                                 InstanceRemover.Companion.getClass();
                                 Codec aBinaryCodec = (Codec) InstanceRemover.codec.getValue();
                                 String identifier = "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference";
-                                new MessageCodec<>(messenger, identifier, aBinaryCodec, null).send(PigeonResults.listOf(l), new ReplyCallback(7, request));
+                                new MessageCodec<>(messenger, identifier, aBinaryCodec, null).send(CollectionsKt.listOf(l), new ReplyCallback(7, request));
                             }
                         }
                         // While open, the task polls again after delayMillis.

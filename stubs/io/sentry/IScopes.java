@@ -1,0 +1,5 @@
+// Stand-in for the error reporter's scopes handle.
+package io.sentry;
+
+public interface IScopes {
+}

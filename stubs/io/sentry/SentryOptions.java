@@ -1,0 +1,5 @@
+// Stand-in for the error reporter's options.
+package io.sentry;
+
+public class SentryOptions {
+}
