@@ -38,6 +38,6 @@ class FutureLaunchContinuation<T>(
     private val function: suspend CoroutineScope.() -> T,
     private val deferred: b_2.a_2<T>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(receiver: CoroutineScope) = FutureLaunchContinuation(receiver, function, deferred)
 }

@@ -10,5 +10,5 @@ public fun launchFuture(
     function: suspend CoroutineScope.() -> Any?,
 ): b_2.d_2<Any?> {
     // CoroutineStart.DEFAULT schedules the block at once rather than waiting for a first request.
-    return b_2.a(PropagationTask(context, CoroutineStart.DEFAULT, function))
+    return b_2.a(PropagationTask(context, CoroutineStart.DEFAULT, function as Function2<*, *, *>))
 }

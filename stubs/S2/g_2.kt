@@ -1,0 +1,7 @@
+// Stand-in for the runtime helper that makes a failed Result from an error.
+package S2
+
+object g_2 {
+    @JvmStatic
+    fun a(error: Throwable): Result<Unit> = Result.failure(error)
+}

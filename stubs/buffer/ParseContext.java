@@ -1,0 +1,5 @@
+// Stand-in for the media player's parse input context.
+package buffer;
+
+public class ParseContext {
+}

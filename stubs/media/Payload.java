@@ -1,0 +1,5 @@
+// Stand-in for the media player's payload.
+package media;
+
+public final class Payload {
+}

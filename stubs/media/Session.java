@@ -1,0 +1,6 @@
+// Stand-in for the media player's session.
+package media;
+
+public class Session {
+    public boolean released;
+}
