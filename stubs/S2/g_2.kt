@@ -2,6 +2,9 @@
 package S2
 
 object g_2 {
+    @JvmField
+    var last: Throwable? = null
+
     @JvmStatic
-    fun a(error: Throwable): Result<Unit> = Result.failure(error)
+    fun a(error: Throwable): Result<Unit> = Result.failure<Unit>(error).also { last = error }
 }
