@@ -1,17 +1,11 @@
 // Stand-in for the preferences plugin's host API: its interface and its error-list helper.
 package M2;
 
-import android.util.Log;
-
 import java.util.ArrayList;
 
 public class b_2 {
     public static ArrayList<Object> a(Throwable t) {
-        ArrayList<Object> list = new ArrayList<>();
-        list.add(t.getClass().getSimpleName());
-        list.add(t.toString());
-        list.add("Cause: " + t.getCause() + ", Stacktrace: " + Log.getStackTraceString(t));
-        return list;
+        return L2.a_2.a(t);
     }
 
     public interface c_2 {
