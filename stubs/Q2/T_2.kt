@@ -1,8 +1,6 @@
 // Stand-in for the webview plugin's reply wrapper: a completion callback that answers a Dart message.
 package Q2
 
-import android.util.Log
-
 open class T_2(@JvmField val reply: G2.a_2, @JvmField val n: Int) : (Result<Unit>) -> Unit {
     override fun invoke(result: Result<Unit>) {
         val error = result.exceptionOrNull()
@@ -10,8 +8,7 @@ open class T_2(@JvmField val reply: G2.a_2, @JvmField val n: Int) : (Result<Unit
             when (error) {
                 null -> listOf(null)
                 is a_2 -> listOf(error.c, error.d, error.e)
-                else -> listOf(error.javaClass.simpleName, error.toString(),
-                    "Cause: " + error.cause + ", Stacktrace: " + Log.getStackTraceString(error))
+                else -> L2.a_2.a(error)
             }
         )
     }
