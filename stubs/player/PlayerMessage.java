@@ -11,6 +11,7 @@ public final class PlayerMessage {
     public final Object second;
     public boolean completed;
     public boolean processed;
+    public boolean canceled;
 
     public PlayerMessage(Target target, int first, Object second) {
         this.target = target;

@@ -216,9 +216,9 @@ public class ChannelDispatcher(
                     list = listOf(null)
                 } catch (e: Throwable) {
                     list = if (e is N2.h_2) {
-                        // N2.h_2 failures reply with three nulls instead of the usual class name,
-                        // text and stack trace.
-                        listOf(null, null, null)
+                        // N2.h_2 carries its own code, message and details instead of the usual
+                        // class name, text and stack trace.
+                        listOf(e.c, e.d, e.e)
                     } else {
                         listOf(e.javaClass.simpleName, e.toString(),
                             "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e))
@@ -237,7 +237,7 @@ public class ChannelDispatcher(
                     list = listOf(null)
                 } catch (e: Throwable) {
                     list = if (e is N2.h_2) {
-                        listOf(null, null, null)
+                        listOf(e.c, e.d, e.e)
                     } else {
                         listOf(e.javaClass.simpleName, e.toString(),
                             "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e))

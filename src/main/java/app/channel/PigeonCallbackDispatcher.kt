@@ -200,9 +200,9 @@ class PigeonCallbackDispatcher(
                         wrapped = E0.D_2.h((target as N2.L_2).b(configArg))
                     }
                     catch (exception: Throwable) {
-                        // N2.h_2 is reported as three nulls, without its message or stack trace.
+                        // N2.h_2 is reported as its own code, message and details.
                         if (exception is N2.h_2) {
-                            wrapped = T2.i_2.k(arrayOf<Any?>(null, null, null))
+                            wrapped = T2.i_2.k(arrayOf<Any?>(exception.c, exception.d, exception.e))
                         } else {
                             wrapped = T2.i_2.k(arrayOf(exception.javaClass.simpleName, exception.toString(), "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception)))
                         }

@@ -186,10 +186,9 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                 val wrapped: List<*> = try {
                     D_2.h((target as L_2).a(creationOptions))
                 } catch (exception: Throwable) {
-                    // An h_2 failure is reported as a three-element list of nulls, so none of its
-                    // details reach the caller.
+                    // An h_2 failure is reported as its own code, message and details.
                     if (exception is h_2) {
-                        i_2.k(arrayOf<Any?>(null, null, null))
+                        i_2.k(arrayOf<Any?>(exception.c, exception.d, exception.e))
                     } else {
                         i_2.k(
                             arrayOf(

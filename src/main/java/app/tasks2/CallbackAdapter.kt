@@ -45,7 +45,13 @@ val kind: Int
 
     constructor(source: h0.b_2.a_2, loadInfo: w0.q_2, mediaData: w0.t_2) : this(16)
 
-    constructor(function: Function1<*, *>, kind: Int) : this(kind)
+    // The callback that learns the outcome of a channel reply handled by d.
+    private var callback: ((Result<Unit>) -> Unit)? = null
+
+    @Suppress("UNCHECKED_CAST")
+    constructor(function: Function1<*, *>, kind: Int) : this(kind) {
+        callback = function as (Result<Unit>) -> Unit
+    }
 
     override fun a(view: View): Boolean {
         return view.hasFocus()
@@ -74,20 +80,20 @@ val kind: Int
             2 -> {
                 if (reply is List<*>) {
                     if (reply.size > 1) {
-                        Result.failure<Unit>(Q2.a_2(reply[0] as String, reply[1] as String, reply[2] as String?))
+                        callback?.invoke(Result.failure(Q2.a_2(reply[0] as String, reply[1] as String, reply[2] as String?)))
                         Q2.O0_2.b_2.h
                     } else {
-                        Result.success(Unit)
+                        callback?.invoke(Result.success(Unit))
                         Q2.O0_2.b_2.h
                     }
                 } else {
                     // A reply that is not a list means the channel could not be reached. It is
                     // reported as "channel-error" with empty details.
-                    app.webview.pigeon.ChannelHandler.createError(
+                    callback?.invoke(app.webview.pigeon.ChannelHandler.createError(
                         "channel-error",
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebChromeClient.onGeolocationPermissionsHidePrompt'.",
                         "",
-                    )
+                    ))
                     Q2.O0_2.b_2.h
                 }
             }
@@ -95,18 +101,18 @@ val kind: Int
             3 -> {
                 if (reply is List<*>) {
                     if (reply.size > 1) {
-                        Result.failure<Unit>(Q2.a_2(reply[0] as String, reply[1] as String, reply[2] as String?))
+                        callback?.invoke(Result.failure(Q2.a_2(reply[0] as String, reply[1] as String, reply[2] as String?)))
                         Q2.o1_2.a_2.f
                     } else {
-                        Result.success(Unit)
+                        callback?.invoke(Result.success(Unit))
                         Q2.o1_2.a_2.f
                     }
                 } else {
-                    app.webview.pigeon.ChannelHandler.createError(
+                    callback?.invoke(app.webview.pigeon.ChannelHandler.createError(
                         "channel-error",
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebView.onScrollChanged'.",
                         "",
-                    )
+                    ))
                     Q2.o1_2.a_2.f
                 }
             }
@@ -114,18 +120,18 @@ val kind: Int
             4 -> {
                 if (reply is List<*>) {
                     if (reply.size > 1) {
-                        Result.failure<Unit>(Q2.a_2(reply[0] as String, reply[1] as String, reply[2] as String?))
+                        callback?.invoke(Result.failure(Q2.a_2(reply[0] as String, reply[1] as String, reply[2] as String?)))
                         Q2.h1_2.a_2.c
                     } else {
-                        Result.success(Unit)
+                        callback?.invoke(Result.success(Unit))
                         Q2.h1_2.a_2.c
                     }
                 } else {
-                    app.webview.pigeon.ChannelHandler.createError(
+                    callback?.invoke(app.webview.pigeon.ChannelHandler.createError(
                         "channel-error",
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedLoginRequest'.",
                         "",
-                    )
+                    ))
                     Q2.h1_2.a_2.c
                 }
             }
@@ -134,18 +140,18 @@ val kind: Int
                 // Every kind other than 2, 3 and 4 is treated as the HTTP auth request channel.
                 if (reply is List<*>) {
                     if (reply.size > 1) {
-                        Result.failure<Unit>(Q2.a_2(reply[0] as String, reply[1] as String, reply[2] as String?))
+                        callback?.invoke(Result.failure(Q2.a_2(reply[0] as String, reply[1] as String, reply[2] as String?)))
                         Q2.h1_2.a_2.c
                     } else {
-                        Result.success(Unit)
+                        callback?.invoke(Result.success(Unit))
                         Q2.h1_2.a_2.c
                     }
                 } else {
-                    app.webview.pigeon.ChannelHandler.createError(
+                    callback?.invoke(app.webview.pigeon.ChannelHandler.createError(
                         "channel-error",
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest'.",
                         "",
-                    )
+                    ))
                     Q2.h1_2.a_2.c
                 }
             }

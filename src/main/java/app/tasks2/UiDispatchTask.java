@@ -148,7 +148,8 @@ public final class UiDispatchTask implements Runnable {
                 {
                     PlayerMessage message = (PlayerMessage) this.target;
                     try {
-                        synchronized (message) {}
+                        // A message cancelled after it was posted is not delivered.
+                        synchronized (message) { if (message.canceled) return; }
                         try {
                             message.target.handle(message.first, message.second);
                         } finally {

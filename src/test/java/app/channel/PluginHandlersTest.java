@@ -96,10 +96,18 @@ public class PluginHandlersTest {
         assertTrue(p1.e.position == 5000L && p1.e.index == 3);
         assertEquals(NUL, cd(2, vp));
         assertTrue(p0.disposed && p1.disposed && vp.h.size() == 0);
+        N2.h_2 own = new N2.h_2("code", "gone", "details");
         N2.L_2 bad = new N2.L_2() {
-            public long a(N2.e_2 x) { throw new N2.h_2("gone"); }
+            public long a(N2.e_2 x) { throw own; }
         };
-        assertEquals(Arrays.asList(null, null, null), ph(2, bad, o));
+        List<String> ownReply = List.of("code", "gone", "details");
+        assertEquals(ownReply, ph(2, bad, o));
+        assertEquals(ownReply, pcd(2, bad, o));
+        bad.h.put(8L, new N2.C_2(o) {
+            public void b() { throw own; }
+        });
+        assertEquals(ownReply, cd(2, bad));
+        bad.h.clear();
         bad.h.put(9L, new N2.C_2(o) {
             public void b() { throw new IllegalStateException("busy", new Error("io")); }
         });
@@ -206,7 +214,7 @@ public class PluginHandlersTest {
         assertEquals(List.of(NUL, NUL, NUL), out);
     }
 
-    static Q2.a_2 err(Object r) throws Exception {
+    public static Q2.a_2 err(Object r) throws Exception {
         return (Q2.a_2) ((Result.Failure) Result.class.getMethod("unbox-impl").invoke(r)).exception;
     }
 

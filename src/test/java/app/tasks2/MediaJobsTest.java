@@ -53,6 +53,10 @@ public class MediaJobsTest {
     PlayerMessage m = new PlayerMessage((t, p) -> got.add(t + "" + p), 4, "x");
     new UiDispatchTask(new PlayerInternal(), m).run();
     assertTrue(got.equals(asList("4x")) && m.completed && m.processed);
+    PlayerMessage cancelled = new PlayerMessage((t, p) -> got.add("cancelled"), 4, "x");
+    cancelled.canceled = true;
+    new UiDispatchTask(5, cancelled).run();
+    assertTrue(got.equals(asList("4x")) && !cancelled.completed);
     ErrorResult er = new ErrorResult("e");
     PlayerMessage a = new PlayerMessage((t, p) -> { throw new IllegalStateException(); }, 0, null),
         b = new PlayerMessage((t, p) -> { throw er; }, 0, null);

@@ -50,6 +50,23 @@ public class WebviewNativeCallsTest {
         assertEquals(4, ((CallbackAdapter) m.replies.get(1)).getKind());
     }
 
+    @Test // H7: Dart's answers reach the callback of the call
+    public void answersReachTheCallback() throws Exception {
+        Reply reply = new Reply();
+        for (b_2.d_2 handler : List.of(new ChannelHandler(8, reply), new CallbackAdapter(reply, 4))) {
+            handler.d(List.of("c", "m", "d"));
+            handler.d(List.of());
+            handler.d(null);
+        }
+        assertEquals(6, reply.results.size());
+        for (int i = 0; i < 6; i += 3) {
+            Q2.a_2 error = app.channel.PluginHandlersTest.err(reply.results.get(i));
+            assertEquals(List.of("c", "m", "d"), List.of(error.c, error.d, error.e));
+            assertSame(kotlin.Unit.INSTANCE, kotlin.Result.class.getMethod("unbox-impl").invoke(reply.results.get(i + 1)));
+            assertEquals("channel-error", app.channel.PluginHandlersTest.err(reply.results.get(i + 2)).c);
+        }
+    }
+
     @Test // H8
     public void cleanupDropsFinalizedAndReschedulesWhileOpen() {
         Msgr m = new Msgr();

@@ -21,10 +21,16 @@ class ChannelHandler(@JvmField val kind: Int) :
     HintUtils.SentryConsumer<Any?>,
     HintUtils.SentryHintFallback {
 
+    // The callback that learns the outcome of a channel reply handled by d.
+    private var callback: ((Result<Unit>) -> Unit)? = null
+
     /**
-     * The second argument is ignored; only kind is kept.
+     * The second argument is the callback of the call whose reply d handles.
      */
-    constructor(kind: Int, obj: Any?) : this(kind)
+    @Suppress("UNCHECKED_CAST")
+    constructor(kind: Int, obj: Any?) : this(kind) {
+        callback = obj as ((Result<Unit>) -> Unit)?
+    }
 
     /**
      * The arguments are ignored and kind is fixed at 19.
@@ -50,7 +56,7 @@ class ChannelHandler(@JvmField val kind: Int) :
 
     /**
      * All kinds handle the reply the same way and differ only in the channel named in the
-     * connection error.
+     * connection error; kind 8, built with a callback, also hands the outcome to it.
      */
     override fun d(obj: Any?) {
         when (kind) {
@@ -96,14 +102,16 @@ class ChannelHandler(@JvmField val kind: Int) :
                         val code = obj[0] as String
                         val msg = obj[1] as String
                         val details = obj[2] as String?
-                        S2.g_2.a(Q2.a_2(code, msg, details))
+                        callback?.invoke(S2.g_2.a(Q2.a_2(code, msg, details)))
+                    } else {
+                        callback?.invoke(Result.success(Unit))
                     }
                 } else {
-                    createError(
+                    callback?.invoke(createError(
                         "channel-error",
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading'.",
                         ""
-                    )
+                    ))
                 }
             }
             else -> {
@@ -319,11 +327,11 @@ class ChannelHandler(@JvmField val kind: Int) :
         }
 
         @JvmStatic
-        fun createError(str: String, str2: String, str3: String) {
+        @JvmName("createError")
+        fun createError(str: String, str2: String, str3: String): Result<Unit> {
             // Every error raised here has empty details at the call sites shown.
             val apiFlutterError = Q2.a_2(str, str2, str3)
-            S2.g_2.a(apiFlutterError)
-            return
+            return S2.g_2.a(apiFlutterError)
         }
     }
 }
