@@ -145,7 +145,7 @@ class PigeonCallbackDispatcher(
     }
 
     /**
-     * Handles incoming host API messages. A reply is built as E0.D_2.h(result) on success, or as a
+     * Handles incoming host API messages. A reply is built as listOf(result) on success, or as a
      * three-element error list on failure, and passed to `callback` before returning. The else
      * branch is the exception: it hands `callback` on and replies later.
      */
@@ -197,14 +197,14 @@ class PigeonCallbackDispatcher(
                     val args = message as List<Any?>
                     val configArg = args[0] as N2.e_2
                     try {
-                        wrapped = E0.D_2.h((target as N2.L_2).b(configArg))
+                        wrapped = listOf((target as N2.L_2).b(configArg))
                     }
                     catch (exception: Throwable) {
                         // N2.h_2 is reported as its own code, message and details.
                         if (exception is N2.h_2) {
-                            wrapped = T2.i_2.k(arrayOf<Any?>(exception.c, exception.d, exception.e))
+                            wrapped = listOf(exception.c, exception.d, exception.e)
                         } else {
-                            wrapped = T2.i_2.k(arrayOf(exception.javaClass.simpleName, exception.toString(), "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception)))
+                            wrapped = listOf(exception.javaClass.simpleName, exception.toString(), "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception))
                         }
                     }
 
@@ -221,16 +221,16 @@ class PigeonCallbackDispatcher(
                     val valueArg = args[2] as String
                     try {
                         pigeonInstanceArg.setCookie(urlArg, valueArg)
-                        wrapped = E0.D_2.h(null)
+                        wrapped = listOf(null)
                     }
                     catch (exception: Throwable) {
                         // Q2.a_2 carries its own code, message and details (fields c, d, e), which
                         // are sent unchanged. Any other Throwable is described by class name,
                         // toString(), and its cause plus stack trace.
                         if (exception is Q2.a_2) {
-                            wrapped = T2.i_2.k(arrayOf<Any?>(exception.c, exception.d, exception.e))
+                            wrapped = listOf(exception.c, exception.d, exception.e)
                         } else {
-                            wrapped = T2.i_2.k(arrayOf(exception.javaClass.simpleName, exception.toString(), "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception)))
+                            wrapped = listOf(exception.javaClass.simpleName, exception.toString(), "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception))
                         }
                     }
 
@@ -246,13 +246,13 @@ class PigeonCallbackDispatcher(
                     try {
                         val api = target as Q2.A_2
                         (api.a as Q2.E0_2).b.a(identifierArg, Q2.A_2.a_2(api))
-                        wrapped = E0.D_2.h(null)
+                        wrapped = listOf(null)
                     }
                     catch (exception: Throwable) {
                         if (exception is Q2.a_2) {
-                            wrapped = T2.i_2.k(arrayOf<Any?>(exception.c, exception.d, exception.e))
+                            wrapped = listOf(exception.c, exception.d, exception.e)
                         } else {
-                            wrapped = T2.i_2.k(arrayOf(exception.javaClass.simpleName, exception.toString(), "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception)))
+                            wrapped = listOf(exception.javaClass.simpleName, exception.toString(), "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception))
                         }
                     }
 
@@ -270,13 +270,13 @@ class PigeonCallbackDispatcher(
                     val retainArg = args[3] as Boolean
                     try {
                         callbackArg.invoke(originArg, allowArg, retainArg)
-                        wrapped = E0.D_2.h(null)
+                        wrapped = listOf(null)
                     }
                     catch (exception: Throwable) {
                         if (exception is Q2.a_2) {
-                            wrapped = T2.i_2.k(arrayOf<Any?>(exception.c, exception.d, exception.e))
+                            wrapped = listOf(exception.c, exception.d, exception.e)
                         } else {
-                            wrapped = T2.i_2.k(arrayOf(exception.javaClass.simpleName, exception.toString(), "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception)))
+                            wrapped = listOf(exception.javaClass.simpleName, exception.toString(), "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception))
                         }
                     }
 
@@ -293,13 +293,13 @@ class PigeonCallbackDispatcher(
                         val validNotAfterDate = certificateArg.validNotAfterDate
                         // validNotAfterDate may be null, and the reply is then null. Otherwise it
                         // is milliseconds since the epoch.
-                        wrapped = E0.D_2.h(validNotAfterDate?.time)
+                        wrapped = listOf(validNotAfterDate?.time)
                     }
                     catch (exception: Throwable) {
                         if (exception is Q2.a_2) {
-                            wrapped = T2.i_2.k(arrayOf<Any?>(exception.c, exception.d, exception.e))
+                            wrapped = listOf(exception.c, exception.d, exception.e)
                         } else {
-                            wrapped = T2.i_2.k(arrayOf(exception.javaClass.simpleName, exception.toString(), "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception)))
+                            wrapped = listOf(exception.javaClass.simpleName, exception.toString(), "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception))
                         }
                     }
 
@@ -313,13 +313,13 @@ class PigeonCallbackDispatcher(
                     val args = message as List<Any?>
                     val nameArg = args[0] as SslCertificate.DName
                     try {
-                        wrapped = E0.D_2.h(nameArg.uName)
+                        wrapped = listOf(nameArg.uName)
                     }
                     catch (exception: Throwable) {
                         if (exception is Q2.a_2) {
-                            wrapped = T2.i_2.k(arrayOf<Any?>(exception.c, exception.d, exception.e))
+                            wrapped = listOf(exception.c, exception.d, exception.e)
                         } else {
-                            wrapped = T2.i_2.k(arrayOf(exception.javaClass.simpleName, exception.toString(), "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception)))
+                            wrapped = listOf(exception.javaClass.simpleName, exception.toString(), "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception))
                         }
                     }
 
@@ -335,13 +335,13 @@ class PigeonCallbackDispatcher(
                     val enabledArg = args[1] as Boolean
                     try {
                         pigeonInstanceArg.e = enabledArg
-                        wrapped = E0.D_2.h(null)
+                        wrapped = listOf(null)
                     }
                     catch (exception: Throwable) {
                         if (exception is Q2.a_2) {
-                            wrapped = T2.i_2.k(arrayOf<Any?>(exception.c, exception.d, exception.e))
+                            wrapped = listOf(exception.c, exception.d, exception.e)
                         } else {
-                            wrapped = T2.i_2.k(arrayOf(exception.javaClass.simpleName, exception.toString(), "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception)))
+                            wrapped = listOf(exception.javaClass.simpleName, exception.toString(), "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception))
                         }
                     }
 
@@ -359,13 +359,13 @@ class PigeonCallbackDispatcher(
                         // WebStorage.getInstance() returns the process-wide instance, so every
                         // identifier registered here refers to the same object.
                         api.a.b.a(identifierArg, WebStorage.getInstance())
-                        wrapped = E0.D_2.h(null)
+                        wrapped = listOf(null)
                     }
                     catch (exception: Throwable) {
                         if (exception is Q2.a_2) {
-                            wrapped = T2.i_2.k(arrayOf<Any?>(exception.c, exception.d, exception.e))
+                            wrapped = listOf(exception.c, exception.d, exception.e)
                         } else {
-                            wrapped = T2.i_2.k(arrayOf(exception.javaClass.simpleName, exception.toString(), "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception)))
+                            wrapped = listOf(exception.javaClass.simpleName, exception.toString(), "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception))
                         }
                     }
 

@@ -1,7 +1,5 @@
 package app.channel
 
-import E0.D_2
-
 import N2.L_2
 import N2.h_2
 
@@ -10,8 +8,6 @@ import Q2.J_2
 import Q2.K_2
 import Q2.N_2
 import Q2.O0_2
-
-import T2.i_2
 
 import android.net.http.SslCertificate
 import android.util.Log
@@ -184,18 +180,16 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                 // Only the first argument is read; any further elements are ignored.
                 val creationOptions = (message as List<*>)[0] as N2.e_2
                 val wrapped: List<*> = try {
-                    D_2.h((target as L_2).a(creationOptions))
+                    listOf((target as L_2).a(creationOptions))
                 } catch (exception: Throwable) {
                     // An h_2 failure is reported as its own code, message and details.
                     if (exception is h_2) {
-                        i_2.k(arrayOf<Any?>(exception.c, exception.d, exception.e))
+                        listOf(exception.c, exception.d, exception.e)
                     } else {
-                        i_2.k(
-                            arrayOf(
+                        listOf(
                                 exception.javaClass.simpleName,
                                 exception.toString(),
-                                C.c_2.f("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception))
-                            )
+                                "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception)
                         )
                     }
                 }
@@ -212,20 +206,18 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                     } catch (e: CertificateEncodingException) {
                         throw RuntimeException(e)
                     }
-                    D_2.h(encoded)
+                    listOf(encoded)
                 } catch (exception: Throwable) {
                     // Q2.a_2 carries its own code, message and details (c, d, e). Any other
                     // throwable is reported as its simple class name, toString(), and its cause
                     // plus stack trace.
                     if (exception is Q2.a_2) {
-                        i_2.k(arrayOf<Any?>(exception.c, exception.d, exception.e))
+                        listOf(exception.c, exception.d, exception.e)
                     } else {
-                        i_2.k(
-                            arrayOf(
+                        listOf(
                                 exception.javaClass.simpleName,
                                 exception.toString(),
-                                C.c_2.f("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception))
-                            )
+                                "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception)
                         )
                     }
                 }
@@ -235,18 +227,16 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                 val identifier = (message as List<*>)[0] as Long
                 val wrapped: List<*> = try {
                     ((target as Q2.u_2).a as E0_2).b.a(identifier, CookieManager.getInstance())
-                    // D_2.h(null) is the success envelope for calls that return nothing.
-                    D_2.h(null)
+                    // listOf(null) is the success envelope for calls that return nothing.
+                    listOf(null)
                 } catch (exception: Throwable) {
                     if (exception is Q2.a_2) {
-                        i_2.k(arrayOf<Any?>(exception.c, exception.d, exception.e))
+                        listOf(exception.c, exception.d, exception.e)
                     } else {
-                        i_2.k(
-                            arrayOf(
+                        listOf(
                                 exception.javaClass.simpleName,
                                 exception.toString(),
-                                C.c_2.f("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception))
-                            )
+                                "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception)
                         )
                     }
                 }
@@ -262,17 +252,15 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                     // Stores a new J_2 wrapping the string and this API under the caller's
                     // identifier.
                     manager.a(identifier, J_2(value, api))
-                    D_2.h(null)
+                    listOf(null)
                 } catch (exception: Throwable) {
                     if (exception is Q2.a_2) {
-                        i_2.k(arrayOf<Any?>(exception.c, exception.d, exception.e))
+                        listOf(exception.c, exception.d, exception.e)
                     } else {
-                        i_2.k(
-                            arrayOf(
+                        listOf(
                                 exception.javaClass.simpleName,
                                 exception.toString(),
-                                C.c_2.f("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception))
-                            )
+                                "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception)
                         )
                     }
                 }
@@ -283,17 +271,15 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                 // separate call.
                 val certificate = (message as List<*>)[0] as SslCertificate
                 val wrapped: List<*> = try {
-                    D_2.h(certificate.issuedTo)
+                    listOf(certificate.issuedTo)
                 } catch (exception: Throwable) {
                     if (exception is Q2.a_2) {
-                        i_2.k(arrayOf<Any?>(exception.c, exception.d, exception.e))
+                        listOf(exception.c, exception.d, exception.e)
                     } else {
-                        i_2.k(
-                            arrayOf(
+                        listOf(
                                 exception.javaClass.simpleName,
                                 exception.toString(),
-                                C.c_2.f("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception))
-                            )
+                                "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception)
                         )
                     }
                 }
@@ -303,17 +289,15 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                 // Only the organisation name is read from the distinguished name.
                 val name = (message as List<*>)[0] as SslCertificate.DName
                 val wrapped: List<*> = try {
-                    D_2.h(name.oName)
+                    listOf(name.oName)
                 } catch (exception: Throwable) {
                     if (exception is Q2.a_2) {
-                        i_2.k(arrayOf<Any?>(exception.c, exception.d, exception.e))
+                        listOf(exception.c, exception.d, exception.e)
                     } else {
-                        i_2.k(
-                            arrayOf(
+                        listOf(
                                 exception.javaClass.simpleName,
                                 exception.toString(),
-                                C.c_2.f("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception))
-                            )
+                                "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception)
                         )
                     }
                 }
@@ -325,17 +309,15 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                     // Lets the WebView continue loading past the certificate error; the reply
                     // carries no value.
                     handler.proceed()
-                    D_2.h(null)
+                    listOf(null)
                 } catch (exception: Throwable) {
                     if (exception is Q2.a_2) {
-                        i_2.k(arrayOf<Any?>(exception.c, exception.d, exception.e))
+                        listOf(exception.c, exception.d, exception.e)
                     } else {
-                        i_2.k(
-                            arrayOf(
+                        listOf(
                                 exception.javaClass.simpleName,
                                 exception.toString(),
-                                C.c_2.f("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception))
-                            )
+                                "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception)
                         )
                     }
                 }
@@ -356,17 +338,15 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                         // The UNKNOWN mode has no native counterpart.
                         3 -> throw IllegalArgumentException("${N_2.UNKNOWN} doesn't represent a native value.")
                     }
-                    D_2.h(null)
+                    listOf(null)
                 } catch (exception: Throwable) {
                     if (exception is Q2.a_2) {
-                        i_2.k(arrayOf<Any?>(exception.c, exception.d, exception.e))
+                        listOf(exception.c, exception.d, exception.e)
                     } else {
-                        i_2.k(
-                            arrayOf(
+                        listOf(
                                 exception.javaClass.simpleName,
                                 exception.toString(),
-                                C.c_2.f("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception))
-                            )
+                                "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception)
                         )
                     }
                 }
@@ -379,17 +359,15 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                 val wrapped: List<*> = try {
                     // Only the flag on the client is changed; the reply carries no value.
                     client.d = enabled
-                    D_2.h(null)
+                    listOf(null)
                 } catch (exception: Throwable) {
                     if (exception is Q2.a_2) {
-                        i_2.k(arrayOf<Any?>(exception.c, exception.d, exception.e))
+                        listOf(exception.c, exception.d, exception.e)
                     } else {
-                        i_2.k(
-                            arrayOf(
+                        listOf(
                                 exception.javaClass.simpleName,
                                 exception.toString(),
-                                C.c_2.f("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception))
-                            )
+                                "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception)
                         )
                     }
                 }

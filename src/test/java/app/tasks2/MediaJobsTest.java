@@ -145,8 +145,7 @@ public class MediaJobsTest {
     assertEquals("Failed3", ShadowLog.getLogsForTag("T").get(0).msg);
     assertEquals("a5b", ChannelHandler.join("a", 5, "b"));
     assertEquals("xyz", ChannelHandler.append(new StringBuilder("x"), "y", "z"));
-    ChannelHandler.createError("c", "m", "d");
-    e = (Q2.a_2) S2.g_2.last;
+    e = (Q2.a_2) ((Result.Failure) ChannelHandler.createError("c", "m", "d")).exception;
     assertEquals("c m d", e.c + " " + e.d + " " + e.e);
   }
 

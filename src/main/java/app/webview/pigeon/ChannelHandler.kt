@@ -68,7 +68,7 @@ class ChannelHandler(@JvmField val kind: Int) :
                         val code = obj[0] as String
                         val msg = obj[1] as String
                         val details = obj[2] as String?
-                        S2.g_2.a(Q2.a_2(code, msg, details))
+                        Result.failure<Unit>(Q2.a_2(code, msg, details))
                     }
                 } else {
                     // A reply that is not a list means the channel could not be reached. It is
@@ -86,7 +86,7 @@ class ChannelHandler(@JvmField val kind: Int) :
                         val code = obj[0] as String
                         val msg = obj[1] as String
                         val details = obj[2] as String?
-                        S2.g_2.a(Q2.a_2(code, msg, details))
+                        Result.failure<Unit>(Q2.a_2(code, msg, details))
                     }
                 } else {
                     createError(
@@ -102,7 +102,7 @@ class ChannelHandler(@JvmField val kind: Int) :
                         val code = obj[0] as String
                         val msg = obj[1] as String
                         val details = obj[2] as String?
-                        callback?.invoke(S2.g_2.a(Q2.a_2(code, msg, details)))
+                        callback?.invoke(Result.failure<Unit>(Q2.a_2(code, msg, details)))
                     } else {
                         callback?.invoke(Result.success(Unit))
                     }
@@ -120,7 +120,7 @@ class ChannelHandler(@JvmField val kind: Int) :
                         val code = obj[0] as String
                         val msg = obj[1] as String
                         val details = obj[2] as String?
-                        S2.g_2.a(Q2.a_2(code, msg, details))
+                        Result.failure<Unit>(Q2.a_2(code, msg, details))
                     }
                 } else {
                     createError(
@@ -331,7 +331,7 @@ class ChannelHandler(@JvmField val kind: Int) :
         fun createError(str: String, str2: String, str3: String): Result<Unit> {
             // Every error raised here has empty details at the call sites shown.
             val apiFlutterError = Q2.a_2(str, str2, str3)
-            return S2.g_2.a(apiFlutterError)
+            return Result.failure(apiFlutterError)
         }
     }
 }
