@@ -32,7 +32,7 @@ public final class KioskTask implements Runnable {
                     ((PowerManager) activity.getSystemService(Context.POWER_SERVICE)).reboot(null);
             }
         } catch (Exception e) {
-            Log.e(activity.startFirebaseMessaging, "Erro no modo quiosque: " + e.getMessage(), e);
+            Log.e(activity.TAG, "Erro no modo quiosque: " + e.getMessage(), e);
         }
     }
 }

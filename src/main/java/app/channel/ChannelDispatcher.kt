@@ -30,6 +30,7 @@ import r2.u_2
 import app.tasks.TaskRunnable
 import app.tasks2.UiDispatchTask
 import w0.q_2
+import android.content.Context
 import android.content.Intent
 import android.net.http.SslCertificate
 import android.os.Handler
@@ -441,9 +442,8 @@ public class ChannelDispatcher(
     }
 
     public override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
-        val mainActivityVal = target as MainActivity
-        // This field is only used as the log tag below.
-        val logTag = mainActivityVal.startFirebaseMessaging
+        val activity = target as MainActivity
+        val logTag = activity.TAG
         val str = call.method
 
         // A call with no method name is answered as not implemented.
@@ -451,7 +451,7 @@ public class ChannelDispatcher(
             when (str) {
                 "getHardwareStatus" -> {
                     try {
-                        val hardwareInfo = mainActivityVal.preferencesitemValues()
+                        val hardwareInfo = activity.getHardwareStatus()
                         result.success(hardwareInfo)
                     } catch (e: Exception) {
                         Log.e(logTag, "Erro ao obter informa\u00e7\u00f5es de hardware: ${e.message}")
@@ -463,7 +463,7 @@ public class ChannelDispatcher(
 
                 "getDeviceInfo" -> {
                     try {
-                        val deviceInfo = mainActivityVal.getCachedButtonStateMap()
+                        val deviceInfo = activity.getDeviceInfo()
                         result.success(deviceInfo)
                     } catch (e: Exception) {
                         Log.e(logTag, "Erro ao obter informa\u00e7\u00f5es do dispositivo: ${e.message}")
@@ -477,8 +477,8 @@ public class ChannelDispatcher(
                     try {
                         // Dart gets success even when the activity fails to start; the error is
                         // only logged.
-                        val settingsIntent = Intent(mainActivityVal, SettingsActivity::class.java)
-                        mainActivityVal.startActivity(settingsIntent)
+                        val settingsIntent = Intent(activity, SettingsActivity::class.java)
+                        activity.startActivity(settingsIntent)
                     } catch (e: Exception) {
                         Log.e(logTag, "Erro ao abrir configura\u00e7\u00f5es: ${e.message}")
                     }
@@ -491,11 +491,11 @@ public class ChannelDispatcher(
                         // If the home settings screen cannot be opened, the general settings
                         // screen is tried. If that fails too, the error is dropped and success is
                         // still returned.
-                        mainActivityVal.startActivity(Intent("android.settings.HOME_SETTINGS"))
+                        activity.startActivity(Intent("android.settings.HOME_SETTINGS"))
                     } catch (e: Exception) {
                         // Fall back to the general settings screen.
                         try {
-                            mainActivityVal.startActivity(Intent("android.settings.SETTINGS"))
+                            activity.startActivity(Intent("android.settings.SETTINGS"))
                         } catch (e2: Exception) {
                         }
                     }
@@ -504,21 +504,20 @@ public class ChannelDispatcher(
                 }
 
                 "enableKioskMode" -> {
-                    // Mode 0 is Context.MODE_PRIVATE. The flag is written with apply() before the
-                    // UI work, so a following isKioskModeEnabled reads the new value from memory.
-                    val prefs = mainActivityVal.getSharedPreferences("appadxtertv_prefs", 0)
+                    // The flag is written with apply() before the UI work, so a following
+                    // isKioskModeEnabled reads the new value from memory.
+                    val prefs = activity.getSharedPreferences("appadxtertv_prefs", Context.MODE_PRIVATE)
                     prefs.edit().putBoolean("kiosk_mode_enabled", true).apply()
-                    mainActivityVal.runOnUiThread(KioskTask(mainActivityVal, 0))
+                    activity.runOnUiThread(KioskTask(activity, 0))
                     try {
-                        val wl = mainActivityVal.wakeLock
+                        val wl = activity.wakeLock
                         // A new lock is only created when none is held, so repeated enable calls
                         // do not stack locks.
                         if (wl == null || !wl.isHeld) {
-                            val pm = mainActivityVal.getSystemService("power") as PowerManager
-                            // Level 1 is PowerManager.PARTIAL_WAKE_LOCK, which keeps the CPU
-                            // running but not the screen.
-                            val lock = pm.newWakeLock(1, "KioskApp::WakeLock")
-                            mainActivityVal.wakeLock = lock
+                            val pm = activity.getSystemService(Context.POWER_SERVICE) as PowerManager
+                            // A partial wake lock keeps the CPU running but not the screen.
+                            val lock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "KioskApp::WakeLock")
+                            activity.wakeLock = lock
                             // 36,000,000 ms is 10 hours, after which the lock releases itself even
                             // if kiosk mode is still on.
                             lock?.acquire(36000000L)
@@ -533,11 +532,11 @@ public class ChannelDispatcher(
                 }
 
                 "disableKioskMode" -> {
-                    val prefs2 = mainActivityVal.getSharedPreferences("appadxtertv_prefs", 0)
-                    prefs2.edit().putBoolean("kiosk_mode_enabled", false).apply()
-                    mainActivityVal.runOnUiThread(KioskTask(mainActivityVal, 1))
+                    val prefs = activity.getSharedPreferences("appadxtertv_prefs", Context.MODE_PRIVATE)
+                    prefs.edit().putBoolean("kiosk_mode_enabled", false).apply()
+                    activity.runOnUiThread(KioskTask(activity, 1))
                     try {
-                        val wl = mainActivityVal.wakeLock
+                        val wl = activity.wakeLock
                         // Releasing only a held lock avoids the exception release() throws on a
                         // lock not held. Once its 10-hour timeout has passed, isHeld is false and
                         // nothing is done here.
@@ -554,23 +553,23 @@ public class ChannelDispatcher(
                 }
 
                 "isKioskModeEnabled" -> {
-                    val prefs3 = mainActivityVal.getSharedPreferences("appadxtertv_prefs", 0)
+                    val prefs = activity.getSharedPreferences("appadxtertv_prefs", Context.MODE_PRIVATE)
                     // Defaults to true, so before any enable or disable call kiosk mode is
                     // reported as enabled.
-                    val enabled = prefs3.getBoolean("kiosk_mode_enabled", true)
+                    val enabled = prefs.getBoolean("kiosk_mode_enabled", true)
                     result.success(enabled)
                     return
                 }
 
                 "isLauncherDefault" -> {
-                    val isDefault = mainActivityVal.isDefaultLauncher()
+                    val isDefault = activity.isDefaultLauncher()
                     result.success(isDefault)
                     return
                 }
 
                 "getMacAddress" -> {
                     try {
-                        val macAddress = mainActivityVal.updateTableColumns()
+                        val macAddress = activity.getMacAddress()
                         result.success(macAddress)
                     } catch (e: Exception) {
                         Log.e(logTag, "Erro ao obter MAC address: ${e.message}")
@@ -585,7 +584,7 @@ public class ChannelDispatcher(
                         val handler = Handler(Looper.getMainLooper())
                         // The 500 ms delay lets the success reply reach Dart before the reboot
                         // task runs on the main thread.
-                        handler.postDelayed(KioskTask(mainActivityVal, 2), 500L)
+                        handler.postDelayed(KioskTask(activity, 2), 500L)
                         // Success only means the task was scheduled, not that the device rebooted.
                         result.success(null)
                     } catch (e: Exception) {
@@ -596,13 +595,13 @@ public class ChannelDispatcher(
                 }
 
                 "keepScreenOn" -> {
-                    mainActivityVal.runOnUiThread(TaskRunnable(6, mainActivityVal))
+                    activity.runOnUiThread(TaskRunnable(6, activity))
                     result.success(null)
                     return
                 }
 
                 "allowScreenOff" -> {
-                    mainActivityVal.runOnUiThread(UiDispatchTask(4, mainActivityVal))
+                    activity.runOnUiThread(UiDispatchTask(4, activity))
                     result.success(null)
                     return
                 }
@@ -610,18 +609,18 @@ public class ChannelDispatcher(
                 "setAutoStartEnabled" -> {
                     // A missing or non-Boolean argument counts as true.
                     val enabled = call.arguments as? Boolean ?: true
-                    val prefs4 = mainActivityVal.getSharedPreferences("appadxtertv_prefs", 0)
-                    prefs4.edit().putBoolean("auto_start_enabled", enabled).apply()
+                    val prefs = activity.getSharedPreferences("appadxtertv_prefs", Context.MODE_PRIVATE)
+                    prefs.edit().putBoolean("auto_start_enabled", enabled).apply()
                     // The service is started whether auto start was just enabled or disabled.
-                    mainActivityVal.startAutoRestartService()
+                    activity.startAutoRestartService()
                     result.success(null)
                     return
                 }
 
                 "isAutoStartEnabled" -> {
-                    val prefs5 = mainActivityVal.getSharedPreferences("appadxtertv_prefs", 0)
+                    val prefs = activity.getSharedPreferences("appadxtertv_prefs", Context.MODE_PRIVATE)
                     // Defaults to true, matching the setter's fallback for a missing argument.
-                    val enabled = prefs5.getBoolean("auto_start_enabled", true)
+                    val enabled = prefs.getBoolean("auto_start_enabled", true)
                     result.success(enabled)
                     return
                 }

@@ -31,7 +31,7 @@ public class MainActivity extends FlutterActivity {
     public static final int DEFAULT_FLAGS = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
 
     // Log tag of the channel handler.
-    public final String startFirebaseMessaging = "MainActivity";
+    public final String TAG = "MainActivity";
     public PowerManager.WakeLock wakeLock;
 
     @Override
@@ -46,7 +46,7 @@ public class MainActivity extends FlutterActivity {
     }
 
     // Hardware status: memory and internal storage, in bytes.
-    public Map<String, Object> preferencesitemValues() {
+    public Map<String, Object> getHardwareStatus() {
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).getMemoryInfo(memory);
         StatFs storage = new StatFs(Environment.getDataDirectory().getPath());
@@ -60,7 +60,7 @@ public class MainActivity extends FlutterActivity {
     }
 
     // Device information from android.os.Build.
-    public Map<String, Object> getCachedButtonStateMap() {
+    public Map<String, Object> getDeviceInfo() {
         Map<String, Object> info = new HashMap<>();
         info.put("manufacturer", Build.MANUFACTURER);
         info.put("brand", Build.BRAND);
@@ -72,7 +72,7 @@ public class MainActivity extends FlutterActivity {
     }
 
     // The MAC address of the first non-loopback interface that has one, as AA:BB:CC:DD:EE:FF.
-    public String updateTableColumns() throws SocketException {
+    public String getMacAddress() throws SocketException {
         for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
             byte[] address = networkInterface.getHardwareAddress();
             if (networkInterface.isLoopback() || address == null || address.length == 0) {

@@ -73,7 +73,7 @@ public class MainActivityTest {
         List<?> mac = (List<?>) call(activity, "getMacAddress", null);
         String expected;
         try {
-            expected = activity.updateTableColumns();
+            expected = activity.getMacAddress();
         } catch (SocketException none) {
             expected = null;
         }
@@ -88,17 +88,17 @@ public class MainActivityTest {
     /** An activity whose device reads fail. */
     public static class FailingActivity extends MainActivity {
         @Override
-        public String updateTableColumns() throws SocketException {
+        public String getMacAddress() throws SocketException {
             throw new SocketException("no interface");
         }
 
         @Override
-        public Map<String, Object> preferencesitemValues() {
+        public Map<String, Object> getHardwareStatus() {
             throw new IllegalStateException("no hardware");
         }
 
         @Override
-        public Map<String, Object> getCachedButtonStateMap() {
+        public Map<String, Object> getDeviceInfo() {
             throw new IllegalStateException("no device");
         }
     }
