@@ -3,8 +3,10 @@ package app.tasks;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
+import android.view.WindowManager;
 
 import androidx.media3.exoplayer.dash.DashMediaSource;
 
@@ -56,10 +58,10 @@ public final class TaskRunnable implements Runnable {
                 ((TaskQueue.QueueTask) target).finish();
                 return;
             case 2:
-                Job callbackHolder = (Job) target;
-                // A null holder makes this a no-op.
-                if (callbackHolder != null) {
-                    callbackHolder.cancel(null);
+                Job job = (Job) target;
+                // A null job makes this a no-op.
+                if (job != null) {
+                    job.cancel(null);
                     return;
                 }
                 return;
@@ -87,11 +89,11 @@ public final class TaskRunnable implements Runnable {
                     // NEW_TASK is needed to start an activity from a service context. CLEAR_TOP,
                     // SINGLE_TOP, REORDER_TO_FRONT and RESET_TASK_IF_NEEDED follow it, so an
                     // existing MainActivity is reused.
-                    intent.addFlags(268435456);
-                    intent.addFlags(67108864);
-                    intent.addFlags(536870912);
-                    intent.addFlags(131072);
-                    intent.addFlags(2097152);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                     bootService.startActivity(intent);
                     Log.d(tag, "MainActivity iniciada com sucesso ap\u00f3s boot");
                 } catch (Exception e) {
@@ -100,16 +102,16 @@ public final class TaskRunnable implements Runnable {
                 bootService.stopSelf();
                 return;
             case 6:
-                ((MainActivity) target).getWindow().addFlags(128);
+                ((MainActivity) target).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 return;
             case 7:
                 // On API 33+, hand the stored app locales to the framework once, then enable the holder component.
                 Context context = (Context) target;
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     ComponentName componentName = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
-                    // 1 is COMPONENT_ENABLED_STATE_ENABLED. Once the holder component is enabled,
+                    // Once the holder component is enabled,
                     // this sync is skipped, so it runs at most once.
-                    if (context.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
+                    if (context.getPackageManager().getComponentEnabledSetting(componentName) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                         if (LocaleSupport.isPlatformSupported()) {
                             WeakRefList<WeakReference<UiDelegate>> delegates = UiDelegate.activeDelegates;
                             IndexedIterator iterator = delegates.new ValueIterator();
@@ -123,7 +125,7 @@ public final class TaskRunnable implements Runnable {
                                 if (delegate != null) {
                                     Context delegateContext = delegate.getDelegateContext();
                                     if (delegateContext != null) {
-                                        localeService = delegateContext.getSystemService("locale");
+                                        localeService = delegateContext.getSystemService(Context.LOCALE_SERVICE);
                                         break;
                                     }
                                 }
@@ -141,14 +143,13 @@ public final class TaskRunnable implements Runnable {
                         // locales already set on the platform are kept.
                         if (locales.impl.localeList.isEmpty()) {
                             String storedLocales = LocaleHelper.readLocales(context);
-                            Object systemService = context.getSystemService("locale");
+                            Object systemService = context.getSystemService(Context.LOCALE_SERVICE);
                             if (systemService != null) {
                                 UiDelegate.LocaleManagerCalls.setLocales(systemService, UiDelegate.LocaleListCalls.forTags(storedLocales));
                             }
                         }
-                        // State 1 enables the component. Flag 1 is DONT_KILL_APP, so the process
-                        // keeps running.
-                        context.getPackageManager().setComponentEnabledSetting(componentName, 1, 1);
+                        // DONT_KILL_APP keeps the process running.
+                        context.getPackageManager().setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                     }
                 }
                 // Set on every path, including below API 33 and when the component was already
