@@ -40,6 +40,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Build;
 import android.os.Handler;
+import android.view.WindowManager;
 
 import io.sentry.android.core.performance.AppStartMetrics;
 import io.sentry.android.replay.RootViewsSpy;
@@ -127,21 +128,19 @@ public final class UiDispatchTask implements Runnable {
                 return;
             case 3:
                 {
-                    Notifier.Task task3 = (Notifier.Task) this.target;
-                    Notifier.Listener listener = task3.listener.get();
+                    Notifier.Task task = (Notifier.Task) this.target;
+                    Notifier.Listener listener = task.listener.get();
                     // The listener may have been cleared; then no event is delivered.
                     if (listener != null) {
-                        listener.onEvent(task3.outer.current());
+                        listener.onEvent(task.outer.current());
                     }
                     return;
                 }
             case 4:
                 {
                     Activity mainActivity = (MainActivity) this.target;
-                    int flags = MainActivity.DEFAULT_FLAGS;
-                    // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, so the screen may
-                    // turn off again.
-                    mainActivity.getWindow().clearFlags(128);
+                    // Without FLAG_KEEP_SCREEN_ON the screen may turn off again.
+                    mainActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     return;
                 }
             case 5:
@@ -209,8 +208,8 @@ public final class UiDispatchTask implements Runnable {
                     if (!activity.isFinishing()) {
                         Handler handler = ActivityRecreator.handler;
                         Method method = ActivityRecreator.method;
-                        int mediaServices = Build.VERSION.SDK_INT;
-                        if (mediaServices >= 28) {
+                        int sdk = Build.VERSION.SDK_INT;
+                        if (sdk >= Build.VERSION_CODES.P) {
                             activity.recreate();
                         } else {
                             // Any failure of the relaunch through the activity thread ends in a plain recreate
@@ -218,7 +217,7 @@ public final class UiDispatchTask implements Runnable {
                                 // On 26 and 27 the reflected method must exist. On every version
                                 // one of the pending members must exist. Otherwise a plain
                                 // recreate is used.
-                                if ((mediaServices != 26 && mediaServices != 27 || method != null)
+                                if ((sdk != Build.VERSION_CODES.O && sdk != Build.VERSION_CODES.O_MR1 || method != null)
                                         && (ActivityRecreator.pendingField != null || ActivityRecreator.pendingMethod != null)) {
                                     try {
                                         Object token = ActivityRecreator.activitiesField.get(activity);
@@ -237,7 +236,7 @@ public final class UiDispatchTask implements Runnable {
                                         application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
                                         handler.post(new RecreateTask(lifecycleCallbacks, token));
                                         try {
-                                            if (mediaServices == 26 || mediaServices == 27) {
+                                            if (sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1) {
                                                 method.invoke(thread, token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
                                             } else {
                                                 activity.recreate();
