@@ -9,7 +9,6 @@ import metadata.ParseResult;
 import util.BitReader;
 
 import java.nio.ByteBuffer;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
@@ -22,7 +21,6 @@ public final class AitParser extends BufferParser {
             byte[] bytes = byteBuffer.array();
             int bufTrueSize = byteBuffer.limit();
             BitReader bitReader = new BitReader(bufTrueSize, bytes);
-            int bitCursor;
 
             bitReader.skipBits(12);
             int length = bitReader.readBits(12);
@@ -46,29 +44,28 @@ public final class AitParser extends BufferParser {
                 bitReader.skipBits(4);
                 int descriptorsLength = bitReader.readBits(12);
                 // This is the byte offset where this application's descriptors end.
-                int bitCursor2 = bitReader.bitPosition() + descriptorsLength;
+                int descriptorsEnd = bitReader.bitPosition() + descriptorsLength;
 
                 // These are reset for each application so that values never carry over to the next
                 // one.
                 basePath = null;
                 appName = null;
-                while (bitReader.bitPosition() < bitCursor2) {
+                while (bitReader.bitPosition() < descriptorsEnd) {
                     int descTag = bitReader.readBits(8);
                     int descLength = bitReader.readBits(8);
-                    bitCursor = bitReader.bitPosition() + descLength;
+                    int descriptorEnd = bitReader.bitPosition() + descLength;
                     if (descTag == 0x02) {
                         int transportProtocolLabel = bitReader.readBits(16);
                         bitReader.skipBits(8);
                         // Only the value 3 in the first 16 bits yields a base path.
                         if (transportProtocolLabel == 3) {
-                            while (bitReader.bitPosition() < bitCursor) {
+                            while (bitReader.bitPosition() < descriptorEnd) {
                                 int basePathByteCount = bitReader.readBits(8);
-                                Charset basePathByteCountEncoding = StandardCharsets.US_ASCII;
-                                byte[] bytesOfSkippedBasePath = new byte[basePathByteCount];
-                                bitReader.readBytes(basePathByteCount, bytesOfSkippedBasePath);
+                                byte[] basePathBytes = new byte[basePathByteCount];
+                                bitReader.readBytes(basePathByteCount, basePathBytes);
                                 // Each pass overwrites basePath, so the last one in the descriptor
                                 // wins.
-                                basePath = new String((byte[]) bytesOfSkippedBasePath, basePathByteCountEncoding);
+                                basePath = new String(basePathBytes, StandardCharsets.US_ASCII);
 
                                 int urlExtensionsCount = bitReader.readBits(8);
                                 for (int i = 0; i < urlExtensionsCount; i++) {
@@ -78,17 +75,16 @@ public final class AitParser extends BufferParser {
                             }
                         }
                     } else if (descTag == 0x15) {
-                        Charset appNameByteCountEncoding = StandardCharsets.US_ASCII;
                         byte[] appNameBytes = new byte[descLength];
                         bitReader.readBytes(descLength, appNameBytes);
-                        appName = new String((byte[]) appNameBytes, appNameByteCountEncoding);
+                        appName = new String(appNameBytes, StandardCharsets.US_ASCII);
                     }
                     // This jumps to the descriptor end whatever was read, so unknown tags and
                     // unread bytes are skipped. seek takes bits: an end at byte 40 seeks to 320.
-                    bitReader.seek(bitCursor * 0x8);
+                    bitReader.seek(descriptorEnd * 0x8);
                 }
 
-                bitReader.seek(bitCursor2 * 0x8);
+                bitReader.seek(descriptorsEnd * 0x8);
 
                 // An entry is added only when both parts were found. For example, "a/" and
                 // "b.html" give "a/b.html".
