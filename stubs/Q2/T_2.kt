@@ -1,7 +1,9 @@
 // Stand-in for the webview plugin's reply wrapper: a completion callback that answers a Dart message.
 package Q2
 
-open class T_2(@JvmField val reply: G2.a_2, @JvmField val n: Int) : (Result<Unit>) -> Unit {
+import io.flutter.plugin.common.BasicMessageChannel
+
+open class T_2(@JvmField val reply: BasicMessageChannel.Reply, @JvmField val n: Int) : (Result<Unit>) -> Unit {
     override fun invoke(result: Result<Unit>) {
         val error = result.exceptionOrNull()
         reply.d(

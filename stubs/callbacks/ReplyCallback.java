@@ -4,9 +4,9 @@ package callbacks;
 import java.util.ArrayList;
 import java.util.List;
 
-import G2.b_2;
+import io.flutter.plugin.common.BasicMessageChannel;
 
-public class ReplyCallback implements b_2.d_2 {
+public class ReplyCallback implements BasicMessageChannel.Reply {
     public final int kind;
     public final Object target;
     public final List<Object> replies = new ArrayList<>();

@@ -4,15 +4,15 @@ package webview;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import messaging.Codec;
-import messaging.Messenger;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.BinaryMessenger;
 
 public class InstanceRemover {
     public static final Companion Companion = new Companion();
-    public static final Lazy<Codec> codec = LazyKt.lazy(Codec::new);
-    public final Messenger messenger;
+    public static final Lazy<MessageCodec> codec = LazyKt.lazy(MessageCodec::new);
+    public final BinaryMessenger messenger;
 
-    public InstanceRemover(Messenger messenger) {
+    public InstanceRemover(BinaryMessenger messenger) {
         this.messenger = messenger;
     }
 

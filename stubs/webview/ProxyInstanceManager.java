@@ -1,10 +1,10 @@
 // Stand-in for the webview plugin's proxy API registrar.
 package webview;
 
-import messaging.Messenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
 public class ProxyInstanceManager extends Registrar {
-    public ProxyInstanceManager(Messenger messenger) {
+    public ProxyInstanceManager(BinaryMessenger messenger) {
         super(messenger);
     }
 }

@@ -5,20 +5,20 @@ import android.os.Handler;
 import android.os.Looper;
 
 import Q2.c_2;
-import messaging.Codec;
-import messaging.Messenger;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.BinaryMessenger;
 
 public class Registrar {
-    public final Messenger messenger;
+    public final BinaryMessenger messenger;
     public final c_2 instances;
-    private final Codec codec = new Codec();
+    private final MessageCodec codec = new MessageCodec();
 
-    public Registrar(Messenger messenger) {
+    public Registrar(BinaryMessenger messenger) {
         this.messenger = messenger;
         this.instances = new c_2(new InstanceCleanup(new InstanceRemover(messenger)), new Handler(Looper.getMainLooper()), 3000L);
     }
 
-    public Codec codec() {
+    public MessageCodec codec() {
         return codec;
     }
 }

@@ -1,6 +1,6 @@
 package app.channel
 
-import G2.a_2 as ReplyTarget
+import io.flutter.plugin.common.BasicMessageChannel
 import L2.a_2
 import L2.g_2
 import N2.C_2
@@ -57,7 +57,7 @@ import java.io.IOException
 public class ChannelDispatcher(
     val kind: Int,
     val target: Any?,
-) : G2.b_2.c_2, G2.b_2.d_2, MethodChannel.MethodCallHandler, n_2.a_2,
+) : BasicMessageChannel.MessageHandler, BasicMessageChannel.Reply, MethodChannel.MethodCallHandler, n_2.a_2,
     LazyEvaluator.Evaluator<Any?>, HintUtils.SentryConsumer<Any?>, ScopeCallback, d0.j_2.b_2<Any?>,
     z0.e_2.h_2.a_2<z0.e_2.b_2> {
 
@@ -170,7 +170,7 @@ public class ChannelDispatcher(
     }
 
     // Handles a message from Dart and sends the wrapped result back.
-    public override fun e(message: Any?, reply: ReplyTarget) {
+    public override fun e(message: Any?, reply: BasicMessageChannel.Reply) {
         // Each kind expects its own message layout. Kinds 2 to 15 always reply with a list:
         // [result] on success, or three error fields on failure.
         when (kind) {

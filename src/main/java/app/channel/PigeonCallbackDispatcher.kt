@@ -6,6 +6,7 @@ import android.util.Log
 import android.webkit.CookieManager
 import android.webkit.GeolocationPermissions
 import android.webkit.WebStorage
+import io.flutter.plugin.common.BasicMessageChannel
 import io.sentry.ILogger
 import io.sentry.IScope
 import io.sentry.PropagationContext
@@ -25,8 +26,8 @@ class PigeonCallbackDispatcher(
     @JvmField val kind: Int,
     @JvmField val target: Any,
 ) :
-    G2.b_2.c_2,
-    G2.b_2.d_2,
+    BasicMessageChannel.MessageHandler,
+    BasicMessageChannel.Reply,
     c0.n_2.a_2,
     IRuntimeManager.IRuntimeManagerCallback<Any?>,
     ScopeCallback,
@@ -149,7 +150,7 @@ class PigeonCallbackDispatcher(
      * three-element error list on failure, and passed to `callback` before returning. The else
      * branch is the exception: it hands `callback` on and replies later.
      */
-    override fun e(message: Any?, callback: G2.a_2) {
+    override fun e(message: Any?, callback: BasicMessageChannel.Reply) {
         when (kind) {
             0 -> {
                 var wrapped = ArrayList<Any?>()

@@ -15,6 +15,7 @@ import android.view.View
 import android.webkit.CookieManager
 import android.webkit.SslErrorHandler
 
+import io.flutter.plugin.common.BasicMessageChannel
 import io.sentry.IScope
 import io.sentry.ScopeCallback
 import io.sentry.android.replay.capture.CaptureStrategy
@@ -30,8 +31,8 @@ import java.util.ArrayList
 // One callback object shared by several channel replies, channel message handlers and Sentry
 // callbacks; `kind` selects which of them this instance performs.
 class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
-    G2.b_2.c_2,
-    G2.b_2.d_2,
+    BasicMessageChannel.MessageHandler,
+    BasicMessageChannel.Reply,
     c0.n_2.a_2,
     ScopeCallback,
     LazyEvaluator.Evaluator<Any?>,
@@ -143,7 +144,7 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
     }
 
     // Handles an incoming host API call and answers with [result] or [code, message, details].
-    override fun e(message: Any?, reply: G2.a_2) {
+    override fun e(message: Any?, reply: BasicMessageChannel.Reply) {
         // Each branch casts message and target to the types its kind expects, so a mismatched kind
         // fails with ClassCastException before any reply is sent.
         when (kind) {

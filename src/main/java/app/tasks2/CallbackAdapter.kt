@@ -8,6 +8,7 @@ import android.media.MediaMetadataRetriever
 import android.view.View
 import c0.E_2
 import c0.o_2
+import io.flutter.plugin.common.BasicMessageChannel
 import io.sentry.IScope
 import io.sentry.ISentryLifecycleToken
 import io.sentry.ScopeCallback
@@ -30,7 +31,7 @@ import java.util.concurrent.TimeUnit
  */
 class CallbackAdapter(
 val kind: Int
-                     ) : s.b_2.c_2<Any?>, G2.b_2.d_2, R2.b_2.b_3, c0.n_2.a_2, c0.n_2.b_2<Any?>,
+                     ) : s.b_2.c_2<Any?>, BasicMessageChannel.Reply, R2.b_2.b_3, c0.n_2.a_2, c0.n_2.b_2<Any?>,
     AndroidLazyEvaluator.AndroidEvaluator<Any?>, ScopeCallback,
     LazyEvaluator.Evaluator<Any?>, HintUtils.SentryConsumer<Any?>, e2.c_2 {
 

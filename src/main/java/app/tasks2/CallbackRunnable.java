@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
 import media.Layer;
 import media.Payload;
 
-import messaging.Codec;
-import messaging.MessageCodec;
-import messaging.Messenger;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
 
 import player.Router;
 
@@ -81,7 +81,7 @@ public final class CallbackRunnable implements Runnable {
                     WebView webView = (WebView) this.second;
                     WebResourceRequest webResourceRequest = (WebResourceRequest) this.third;
                     ProxyApi proxyApi = client.api;
-                    Reply pigeonRegistrar_Reply = new Reply();
+                    Reply reply = new Reply();
                     proxyApi.getClass();
                     Intrinsics.checkNotNullParameter(webView, "webViewArg");
                     Intrinsics.checkNotNullParameter(webResourceRequest, "requestArg");
@@ -95,9 +95,9 @@ public final class CallbackRunnable implements Runnable {
                         // These arguments must stay in the order the channel receiver reads them.
                         Object[] callArgs = {client, webView, webResourceRequest};
                         String identifier = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading";
-                        Messenger messenger = registrar.messenger;
-                        Codec aBinaryCodec = registrar.codec();
-                        new MessageCodec<>(messenger, identifier, aBinaryCodec, null).send(CollectionsKt.listOf(callArgs), new ChannelHandler(8, pigeonRegistrar_Reply));
+                        BinaryMessenger messenger = registrar.messenger;
+                        MessageCodec codec = registrar.codec();
+                        new BasicMessageChannel<>(messenger, identifier, codec, null).send(CollectionsKt.listOf(callArgs), new ChannelHandler(8, reply));
                     }
                     return;
                 }

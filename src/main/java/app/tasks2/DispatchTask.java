@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import messaging.Codec;
-import messaging.MessageCodec;
-import messaging.Messenger;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
 
 import support.Tracer;
 
@@ -97,7 +97,7 @@ public final class DispatchTask implements Runnable {
                     String account = (String) this.second;
                     String args = (String) this.third;
                     ProxyApi proxyApi = client.api;
-                    Reply pigeonRegistrar_Reply = new Reply();
+                    Reply reply = new Reply();
                     proxyApi.getClass();
                     Intrinsics.checkNotNullParameter(webView, "viewArg");
                     Intrinsics.checkNotNullParameter(label, "realmArg");
@@ -113,9 +113,9 @@ public final class DispatchTask implements Runnable {
                         // receiving side of the channel.
                         Object[] callArgs = {client, webView, label, account, args};
                         String identifier = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedLoginRequest";
-                        Messenger messenger = registrar.messenger;
-                        Codec aBinaryCodec = registrar.codec();
-                        new MessageCodec<>(messenger, identifier, aBinaryCodec, null).send(CollectionsKt.listOf(callArgs), new CallbackAdapter(pigeonRegistrar_Reply, 4));
+                        BinaryMessenger messenger = registrar.messenger;
+                        MessageCodec codec = registrar.codec();
+                        new BasicMessageChannel<>(messenger, identifier, codec, null).send(CollectionsKt.listOf(callArgs), new CallbackAdapter(reply, 4));
                     }
                     return;
                 }

@@ -10,9 +10,9 @@ import callbacks.ReplyCallback;
 import support.ListenerEvent;
 import kotlin.collections.CollectionsKt;
 
-import messaging.Codec;
-import messaging.MessageCodec;
-import messaging.Messenger;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
 
 import receivers.ReceiverHolder;
 
@@ -110,11 +110,11 @@ public final class UiDispatchTask implements Runnable {
                                 long longValue = l;
                                 InstanceRemover remover = holder.manager;
                                 RemoveRequest request = new RemoveRequest(longValue);
-                                Messenger messenger = remover.messenger;
+                                BinaryMessenger messenger = remover.messenger;
                                 InstanceRemover.Companion.getClass();
-                                Codec aBinaryCodec = (Codec) InstanceRemover.codec.getValue();
+                                MessageCodec codec = InstanceRemover.codec.getValue();
                                 String identifier = "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference";
-                                new MessageCodec<>(messenger, identifier, aBinaryCodec, null).send(CollectionsKt.listOf(l), new ReplyCallback(7, request));
+                                new BasicMessageChannel<>(messenger, identifier, codec, null).send(CollectionsKt.listOf(l), new ReplyCallback(7, request));
                             }
                         }
                         // While open, the task polls again after delayMillis.

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.*;
 import dev.fluttercommunity.workmanager.pigeon.PeriodicTaskRequest;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugins.webviewflutter.*;
 import java.io.File;
 import java.security.PublicKey;
@@ -27,7 +29,7 @@ public class PluginHandlersTest {
     static final List<Object> NUL = Collections.singletonList(null);
 
     // Plays the channel: hands the handler a message and takes its one reply.
-    static List<?> call(G2.b_2.c_2 h, Object... a) {
+    static List<?> call(BasicMessageChannel.MessageHandler h, Object... a) {
         List<Object> out = new ArrayList<>();
         h.e(new ArrayList<>(Arrays.asList(a)), out::add);
         assertEquals(1, out.size());
@@ -137,7 +139,7 @@ public class PluginHandlersTest {
 
     @Test // H4
     public void instanceManagerCalls() {
-        Q2.E0_2 reg = new Q2.E0_2(new messaging.Messenger());
+        Q2.E0_2 reg = new Q2.E0_2(new BinaryMessenger());
         Q2.c_2 m = reg.b;
         assertEquals(NUL, ph(4, new Q2.u_2(reg), 1L));
         assertSame(CookieManager.getInstance(), m.c.get(1L).get());

@@ -2,7 +2,7 @@ package app.tasks2;
 
 import static org.junit.Assert.*;
 
-import G2.b_2;
+import io.flutter.plugin.common.BasicMessageChannel;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebResourceRequest;
@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import app.webview.pigeon.ChannelHandler;
 import java.lang.reflect.Proxy;
 import java.util.*;
-import messaging.Messenger;
+import io.flutter.plugin.common.BinaryMessenger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,9 +20,9 @@ import webview.*;
 @RunWith(RobolectricTestRunner.class)
 public class WebviewNativeCallsTest {
     // The messenger stand-in, also keeping the reply handler of each message sent.
-    static class Msgr extends Messenger {
-        final List<b_2.d_2> replies = new ArrayList<>();
-        public void send(String c, Object m, b_2.d_2 r) { replies.add(r); super.send(c, m, r); }
+    static class Msgr extends BinaryMessenger {
+        final List<BasicMessageChannel.Reply> replies = new ArrayList<>();
+        public void send(String c, Object m, BasicMessageChannel.Reply r) { replies.add(r); super.send(c, m, r); }
     }
 
     @Test // H7
@@ -53,7 +53,7 @@ public class WebviewNativeCallsTest {
     @Test // H7: Dart's answers reach the callback of the call
     public void answersReachTheCallback() throws Exception {
         Reply reply = new Reply();
-        for (b_2.d_2 handler : List.of(new ChannelHandler(8, reply), new CallbackAdapter(reply, 4))) {
+        for (BasicMessageChannel.Reply handler : List.of(new ChannelHandler(8, reply), new CallbackAdapter(reply, 4))) {
             handler.d(List.of("c", "m", "d"));
             handler.d(List.of());
             handler.d(null);

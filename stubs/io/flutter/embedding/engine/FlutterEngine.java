@@ -1,12 +1,12 @@
 // Stand-in for the Flutter engine: it holds the binary messenger that Dart and the app's channels share.
 package io.flutter.embedding.engine;
 
-import messaging.Messenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
 public class FlutterEngine {
-    private final Messenger dartExecutor = new Messenger();
+    private final BinaryMessenger dartExecutor = new BinaryMessenger();
 
-    public Messenger getDartExecutor() {
+    public BinaryMessenger getDartExecutor() {
         return dartExecutor;
     }
 }

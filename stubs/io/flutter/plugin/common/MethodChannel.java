@@ -5,13 +5,12 @@ package io.flutter.plugin.common;
 import java.util.Arrays;
 import java.util.Collections;
 
-import messaging.Messenger;
 
 public class MethodChannel {
-    public final Messenger messenger;
+    public final BinaryMessenger messenger;
     public final String name;
 
-    public MethodChannel(Messenger messenger, String name) {
+    public MethodChannel(BinaryMessenger messenger, String name) {
         this.messenger = messenger;
         this.name = name;
     }

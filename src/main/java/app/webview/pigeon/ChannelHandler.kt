@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.Layout
 import android.text.Spannable
 import android.text.SpannableString
+import io.flutter.plugin.common.BasicMessageChannel
 import io.sentry.hints.SubmissionResult
 import io.sentry.transport.AsyncHttpTransport
 import io.sentry.util.HintUtils
@@ -14,7 +15,7 @@ import java.util.Objects
 // kind selects which behaviour each callback runs
 class ChannelHandler(@JvmField val kind: Int) :
     E0.r_2,
-    G2.b_2.d_2,
+    BasicMessageChannel.Reply,
     S0.g_2.a_2,
     e2.c_2,
     c0.n_2.a_2,

@@ -1,5 +1,5 @@
 // Stand-in for the Flutter engine's standard message codec; messages pass between the stand-ins unencoded.
-package messaging;
+package io.flutter.plugin.common;
 
-public class Codec {
+public class MessageCodec {
 }

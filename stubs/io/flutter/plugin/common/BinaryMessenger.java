@@ -1,20 +1,19 @@
 // Stand-in for the Flutter engine's binary messenger: the handler set on a channel plays the Dart side.
-package messaging;
+package io.flutter.plugin.common;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import G2.b_2;
 
-public class Messenger {
-    public final Map<String, b_2.c_2> handlers = new HashMap<>();
+public class BinaryMessenger {
+    public final Map<String, BasicMessageChannel.MessageHandler> handlers = new HashMap<>();
 
-    public void setHandler(String channel, b_2.c_2 handler) {
+    public void setHandler(String channel, BasicMessageChannel.MessageHandler handler) {
         handlers.put(channel, handler);
     }
 
-    public void send(String channel, Object message, b_2.d_2 reply) {
-        b_2.c_2 handler = handlers.get(channel);
+    public void send(String channel, Object message, BasicMessageChannel.Reply reply) {
+        BasicMessageChannel.MessageHandler handler = handlers.get(channel);
         if (handler == null) {
             if (reply != null) reply.d(null);
             return;
