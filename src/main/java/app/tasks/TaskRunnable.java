@@ -47,8 +47,6 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         LocaleListHolder locales;
-        int kind = this.kind;
-        Object target = this.target;
         Object localeService = null;
         switch (kind) {
             case 0:

@@ -10,8 +10,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.Unit;
-
 import io.flutter.plugin.common.MessageCodec;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -80,7 +78,6 @@ public final class DispatchTask implements Runnable {
                             callback.b(new Outcome.State.Failure(cause));
                             completion.fail(cause);
                         }
-                        Unit unit = Unit.INSTANCE;
                     } finally {
                         if (tracing) {
                             tracer.end();
