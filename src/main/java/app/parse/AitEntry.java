@@ -11,9 +11,9 @@ public final class AitEntry implements ParseResult.Entry {
     public final int controlCode;
     public final String url;
 
-    public AitEntry(int i, String str) {
-        this.controlCode = i;
-        this.url = str;
+    public AitEntry(int controlCode, String url) {
+        this.controlCode = controlCode;
+        this.url = url;
     }
 
     @Override

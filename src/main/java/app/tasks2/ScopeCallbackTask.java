@@ -30,9 +30,9 @@ public final class ScopeCallbackTask implements Suspendable.Task, ScopeCallback,
     public final Object owner;
     public final Object body;
 
-    public ScopeCallbackTask(Object obj, Object obj2) {
-        this.owner = obj;
-        this.body = obj2;
+    public ScopeCallbackTask(Object owner, Object body) {
+        this.owner = owner;
+        this.body = body;
     }
 
     @Override

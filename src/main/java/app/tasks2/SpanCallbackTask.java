@@ -27,10 +27,10 @@ public final class SpanCallbackTask implements Suspendable.Task, SpanFinishedCal
     public final Object reference;
     public final Object timeMillis;
 
-    public SpanCallbackTask(Object obj, Object obj2, Object obj3) {
-        this.label = obj;
-        this.reference = obj2;
-        this.timeMillis = obj3;
+    public SpanCallbackTask(Object label, Object reference, Object timeMillis) {
+        this.label = label;
+        this.reference = reference;
+        this.timeMillis = timeMillis;
     }
 
     @Override

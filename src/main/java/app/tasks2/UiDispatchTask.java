@@ -68,9 +68,9 @@ public final class UiDispatchTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public UiDispatchTask(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public UiDispatchTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

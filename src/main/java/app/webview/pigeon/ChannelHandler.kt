@@ -329,10 +329,9 @@ class ChannelHandler(@JvmField val kind: Int) :
 
         @JvmStatic
         @JvmName("createError")
-        fun createError(str: String, str2: String, str3: String): Result<Unit> {
+        fun createError(code: String, message: String, details: String): Result<Unit> {
             // Every error raised here has empty details at the call sites shown.
-            val apiFlutterError = Q2.a_2(str, str2, str3)
-            return Result.failure(apiFlutterError)
+            return Result.failure(Q2.a_2(code, message, details))
         }
     }
 }
