@@ -52,7 +52,7 @@ public class PluginHandlersTest {
         public PublicKey getPublicKey() { return null; }
     }
 
-    @Test // H1
+    @Test
     public void directoriesWithFallbacksAndFailure() {
         L2.g_2 api = new L2.g_2(ctx);
         assertEquals(List.of(ctx.getCacheDir().getPath()), cd(0, api));
@@ -70,7 +70,7 @@ public class PluginHandlersTest {
         assertEquals(List.of("IllegalStateException", "java.lang.IllegalStateException: no cache"), e.subList(0, 2));
     }
 
-    @Test // H2
+    @Test
     public void preferenceWritesReadBack() throws Exception {
         SharedPreferences p = ctx.getSharedPreferences("FlutterSharedPreferences", 0);
         M2.a_2 api = new M2.a_2(p);
@@ -86,7 +86,7 @@ public class PluginHandlersTest {
         assertEquals("VGhpcyBpcyB0aGUgcHJlZml4IGZvciBhIGxpc3Qu" + api.i.a(l), p.getString("l", null));
     }
 
-    @Test // H3
+    @Test
     public void playersCreateSeekDisposeAndFailureForms() {
         N2.L_2 vp = new N2.L_2();
         N2.e_2 o = new N2.e_2("asset:///a.mp4");
@@ -119,7 +119,7 @@ public class PluginHandlersTest {
                 "Cause: java.lang.Error: io, Stacktrace: java.lang.IllegalStateException: busy"));
     }
 
-    @Test // H4
+    @Test
     public void certificateCalls() {
         SslCertificate c = new SslCertificate("CN=to,O=ToOrg,OU=ToUnit", "CN=by,O=ByOrg",
                 "2020-01-01 00:00:00+0000", "2030-01-02 03:04:05+0000");
@@ -137,7 +137,7 @@ public class PluginHandlersTest {
                 ph(3, null, new Cert(null)).subList(0, 2));
     }
 
-    @Test // H4
+    @Test
     public void instanceManagerCalls() {
         Q2.E0_2 reg = new Q2.E0_2(new BinaryMessenger());
         Q2.c_2 m = reg.b;
@@ -153,7 +153,7 @@ public class PluginHandlersTest {
         assertTrue(m.b.isEmpty() && m.c.isEmpty() && m.d.isEmpty() && m.f.isEmpty());
     }
 
-    @Test // H4
+    @Test
     public void webkitObjectCalls() throws Exception {
         CookieManager cm = CookieManager.getInstance();
         assertEquals(NUL, pcd(4, "", cm, "https://a.test", "k=v"));
@@ -175,7 +175,7 @@ public class PluginHandlersTest {
                 cd(8, null, new FlutterAssetManager(ctx.getAssets()), "images"));
     }
 
-    @Test // H4
+    @Test
     public void viewAndClientFlags() {
         View v = new View(ctx);
         assertEquals(NUL, cd(12, null, v, true));
@@ -200,7 +200,7 @@ public class PluginHandlersTest {
         assertTrue(s.getJavaScriptEnabled());
     }
 
-    @Test // H5: one reply, given by the API through the wrapper
+    @Test // one reply, given by the API through the wrapper
     public void workRequestsAnswerThroughWrapper() {
         r2.u_2 w = new r2.u_2();
         PeriodicTaskRequest pr = new PeriodicTaskRequest("p", "t", 900);
@@ -220,7 +220,7 @@ public class PluginHandlersTest {
         return (Q2.a_2) ((Result.Failure) Result.class.getMethod("unbox-impl").invoke(r)).exception;
     }
 
-    @Test // H6
+    @Test
     public void newInstanceAnswers() throws Exception {
         List<Object> got = new ArrayList<>();
         kotlin.jvm.functions.Function1<Result<Unit>, Unit> cb = r -> { got.add(r); return Unit.INSTANCE; };

@@ -25,7 +25,7 @@ public class WebviewNativeCallsTest {
         public void send(String c, Object m, BasicMessageChannel.Reply r) { replies.add(r); super.send(c, m, r); }
     }
 
-    @Test // H7
+    @Test
     public void clientCallsReachDartOnlyWhenRegistered() {
         Msgr m = new Msgr();
         ProxyInstanceManager reg = new ProxyInstanceManager(m);
@@ -50,7 +50,7 @@ public class WebviewNativeCallsTest {
         assertEquals(4, ((CallbackAdapter) m.replies.get(1)).getKind());
     }
 
-    @Test // H7: Dart's answers reach the callback of the call
+    @Test // Dart's answers reach the callback of the call
     public void answersReachTheCallback() throws Exception {
         Reply reply = new Reply();
         for (BasicMessageChannel.Reply handler : List.of(new ChannelHandler(8, reply), new CallbackAdapter(reply, 4))) {
@@ -67,7 +67,7 @@ public class WebviewNativeCallsTest {
         }
     }
 
-    @Test // H8
+    @Test
     public void cleanupDropsFinalizedAndReschedulesWhileOpen() {
         Msgr m = new Msgr();
         List<Object> dart = new ArrayList<>();
