@@ -1,6 +1,5 @@
 package app.channel
 
-import io.flutter.plugin.common.BasicMessageChannel
 import L2.a_2
 import L2.g_2
 import N2.C_2
@@ -20,6 +19,7 @@ import dev.fluttercommunity.workmanager.pigeon.PeriodicTaskRequest
 import f2.Q_2
 import g0.G_2
 import g0.a0_2
+import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.webviewflutter.FlutterAssetManager

@@ -107,8 +107,7 @@ public final class TaskRunnable implements Runnable {
                 Context context = (Context) target;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     ComponentName componentName = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
-                    // Once the holder component is enabled,
-                    // this sync is skipped, so it runs at most once.
+                    // Once the holder component is enabled, this sync is skipped, so it runs at most once.
                     if (context.getPackageManager().getComponentEnabledSetting(componentName) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                         if (LocaleSupport.isPlatformSupported()) {
                             WeakRefList<WeakReference<UiDelegate>> delegates = UiDelegate.activeDelegates;
